@@ -1,0 +1,42 @@
+package com.talnetro.hrs100.ui.account;
+
+import android.view.View;
+
+import com.dxl.utils.utils.ListUtils;
+import com.talnetro.hrs100.R;
+import com.talnetro.hrs100.adapter.TagClickListener;
+import com.talnetro.hrs100.entity.EntityAccountNum;
+
+class AccountNumDeleteClickListener extends TagClickListener {
+
+    final AccountBankRemittanceInfoActivity activity;
+
+    AccountNumDeleteClickListener(AccountBankRemittanceInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onViewClick(int position, View view) {
+        // Only the close icon acts. Other tagged views in the row are ignored.
+        switch (view.getId()) {
+            case R.id.imageClose:
+                // Read the entity before loadAccounts(), because the reload changes what each
+                // position holds.
+                EntityAccountNum accountNum = activity.accountList.get(position);
+                AccountNumManager.getInstance().deleteAccountNum(activity.accountList.get(position));
+                activity.loadAccounts();
+                activity.accountAdapter.refresh(activity.accountList);
+                // Deleting the selected row leaves nothing selected (-1).
+                if (position == activity.accountAdapter.selectedIndex) activity.accountAdapter.setSelectedIndex(-1);
+                else {
+                    int index = activity.accountList.indexOf(accountNum);
+                    activity.accountAdapter.setSelectedIndex(index);
+                }
+                activity.accountAdapter.notifyDataSetChanged();
+                // With no saved accounts left, the chooser closes instead of showing an empty
+                // list.
+                if (ListUtils.isEmpty(activity.accountList)) activity.accountDialog.cancel();
+                break;
+        }
+    }
+}

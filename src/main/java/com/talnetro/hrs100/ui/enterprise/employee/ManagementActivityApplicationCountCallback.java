@@ -1,0 +1,45 @@
+package com.talnetro.hrs100.ui.enterprise.employee;
+
+import android.content.Context;
+import android.view.View;
+
+import com.talnetro.hrs100.callback.HttpRequestCallback;
+import com.talnetro.hrs100.dto.DtoApplicationList;
+import com.talnetro.hrs100.dto.DtoResult;
+import com.talnetro.hrs100.entity.EntityApplicationList;
+
+/**
+ * Shows or hides the unread-application marker from the number of applications whose states is 0.
+ */
+class ManagementActivityApplicationCountCallback extends HttpRequestCallback<DtoApplicationList> {
+
+  final EnterpriseEmployeeManagementActivity activity;
+
+  ManagementActivityApplicationCountCallback(EnterpriseEmployeeManagementActivity activity, Context context) {
+    super(context);
+    this.activity = activity;
+  }
+
+  @Override
+  public void onSuccessResult(DtoResult result) {
+    DtoApplicationList list = (DtoApplicationList) result.dataObject;
+
+    // A null list or a totalCount of 0 leaves the marker's visibility as it was.
+    if (list != null && list.totalCount > 0) {
+      int count = 0;
+
+      for (EntityApplicationList entityApplicationList : list.itemList) {
+        if (entityApplicationList.states == 0) {
+          count++;
+        }
+      }
+
+      // Visible when at least one entry has states 0, hidden otherwise.
+      if (count > 0) {
+        activity.notReadApplicationImage.setVisibility(View.VISIBLE);
+      } else {
+        activity.notReadApplicationImage.setVisibility(View.GONE);
+      }
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package com.talnetro.hrs100.ui.enterprise.manifest;
+
+import android.content.Context;
+import android.view.View;
+
+import com.dxl.utils.utils.ListUtils;
+import com.talnetro.hrs100.callback.HttpRequestCallback;
+import com.talnetro.hrs100.dto.DtoGeneralBusinessList;
+import com.talnetro.hrs100.dto.DtoResult;
+import com.talnetro.hrs100.entity.EntityBusinessPersonPayment;
+
+/**
+ * 通用业务账单列表请求回调
+ */
+class GeneralBusinessListCallback extends HttpRequestCallback<DtoGeneralBusinessList> {
+
+    final OtherBusinessFeeManifestActivity activity;
+
+    GeneralBusinessListCallback(OtherBusinessFeeManifestActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    /**
+     * Only a non-empty list changes anything. Then the selector is shown and businessOptions is
+     * rebuilt as "全部" followed by the items, so option n is item n-1. businessList is appended to
+     * and never cleared here. A null or empty response leaves all state as it was.
+     */
+    @Override
+    public void onSuccessResult(DtoResult json) {
+        DtoGeneralBusinessList dtoGeneralBusinessList = (DtoGeneralBusinessList) json.dataObject;
+        if (dtoGeneralBusinessList != null) {
+            if (!ListUtils.isEmpty(dtoGeneralBusinessList.itemList)) {
+
+                activity.businessSelectLayout.setVisibility(View.VISIBLE);
+                activity.businessOptions.clear();
+                activity.businessList.addAll(dtoGeneralBusinessList.itemList);
+                activity.businessOptions.add(new EntityBusinessPersonPayment("", "全部"));
+                activity.businessOptions.addAll(dtoGeneralBusinessList.itemList);
+            }
+        }
+    }
+}

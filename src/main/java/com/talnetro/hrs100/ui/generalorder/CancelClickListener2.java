@@ -1,0 +1,22 @@
+package com.talnetro.hrs100.ui.generalorder;
+
+import android.view.View;
+
+import com.talnetro.hrs100.dialog.DialogUtils2;
+
+/**
+ * Cancel handler of the confirm dialog. It only closes the dialog and sends no request.
+ */
+class CancelClickListener2 implements View.OnClickListener {
+
+    final GeneralServiceRecordDetailActivity activity;
+
+    CancelClickListener2(GeneralServiceRecordDetailActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void onClick(View v) {
+        DialogUtils2.closeMessageDialog();
+    }
+}

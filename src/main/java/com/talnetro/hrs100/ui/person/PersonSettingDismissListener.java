@@ -1,0 +1,23 @@
+package com.talnetro.hrs100.ui.person;
+
+import android.view.View;
+
+import com.talnetro.hrs100.dialog.DialogUtils2;
+
+/**
+ * Click handler that only closes the message dialog.
+ */
+class PersonSettingDismissListener implements View.OnClickListener {
+
+    final PersonSettingActivity settingActivity;
+
+    PersonSettingDismissListener(PersonSettingActivity activity) {
+        settingActivity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        DialogUtils2.closeMessageDialog();
+    }
+
+}
