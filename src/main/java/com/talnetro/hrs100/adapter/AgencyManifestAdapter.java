@@ -11,7 +11,7 @@ import com.dxl.utils.utils.NumberUtils;
 import com.talnetro.hrs100.R;
 import com.talnetro.hrs100.constants.ConstantsState;
 import com.talnetro.hrs100.entity.EntityBusinessSAIManifest;
-import com.talnetro.hrs100.ui.business.helper.StatusBackgroundHelper;
+import com.talnetro.hrs100.ui.business.util.StatusViewStyler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,10 +143,10 @@ public class AgencyManifestAdapter extends BaseAdapter{
         if (TextUtils.equals(recordType, ConstantsState.EnterpriseBusinessRecordType.BZ0001.name())
                 || TextUtils.equals(recordType, ConstantsState.EnterpriseBusinessRecordType.BZ0002.name())
                 || TextUtils.equals(recordType, ConstantsState.EnterpriseBusinessRecordType.BZ0003.name())) {
-            StatusBackgroundHelper.setStatusCodeBackground(manifest.status, view);
+            StatusViewStyler.setAgencyOrderBackground(manifest.status, view);
         } else if (TextUtils.equals(recordType, ConstantsState.EnterpriseBusinessRecordType.BZ0008.name())
                 || TextUtils.equals(recordType, ConstantsState.EnterpriseBusinessRecordType.BZ0009.name())) {
-            StatusBackgroundHelper.setTrusteeshipBackground(manifest.status, view);
+            StatusViewStyler.setTrusteeshipBackground(manifest.status, view);
         }
     }
 

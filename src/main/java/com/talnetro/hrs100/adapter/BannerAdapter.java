@@ -46,11 +46,11 @@ public class BannerAdapter extends MAdapter {
         // A null or empty img loads the placeholder drawable at the same size and corner radius,
         // so every row keeps equal height.
         if(!TextUtils.isEmpty(banner.img)) {
-            Picasso.with(context).load(banner.img).a(imageWidth, imageHeight).transform(transformation).c()
-                    .a(R.drawable.image_bg_middle).into(imageViewContent, new ImageLoadCallback(this, imageViewContent));
+            Picasso.with(context).load(banner.img).resize(imageWidth, imageHeight).transform(transformation).centerCrop()
+                    .error(R.drawable.image_bg_middle).into(imageViewContent, new ImageLoadCallback(this, imageViewContent));
         }else {
             imageViewContent.setVisibility(View.VISIBLE);
-            Picasso.with(context).load(R.drawable.image_bg_middle).a(imageWidth, imageHeight).transform
+            Picasso.with(context).load(R.drawable.image_bg_middle).resize(imageWidth, imageHeight).transform
                     (transformation).into(imageViewContent);
         }
     }

@@ -72,7 +72,7 @@ public class GeneralOrderAdapter extends MAdapter {
         // doesn't keep the previous row's logo.
         if (!TextUtils.isEmpty(item.logo)) {
             String logoUrl = BaseApplication.appendToEmployeeToken(item.logo);
-            Picasso.with(context).load(logoUrl).a(R.drawable.ic_default_order_logo).into((ImageView) holder.getView(R.id.imageLogo));
+            Picasso.with(context).load(logoUrl).error(R.drawable.ic_default_order_logo).into((ImageView) holder.getView(R.id.imageLogo));
         } else {
             Picasso.with(context).load(R.drawable.ic_default_order_logo).into((ImageView) holder.getView(R.id.imageLogo));
         }

@@ -10,7 +10,7 @@ import com.squareup.picasso.Picasso;
  * Keeps the banner adapter so its context, image size and transformation can be reused for the
  * view.
  */
-class ImageLoadCallback implements com.squareup.picasso.l {
+class ImageLoadCallback implements com.squareup.picasso.Callback {
     final ImageView imageView;
     final BannerAdapter request;
 
@@ -20,7 +20,7 @@ class ImageLoadCallback implements com.squareup.picasso.l {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         imageView.setVisibility(View.VISIBLE);
     }
 
@@ -29,12 +29,12 @@ class ImageLoadCallback implements com.squareup.picasso.l {
      * Picasso for this view.
      */
     @Override
-    public void b() {
+    public void onError() {
         imageView.setVisibility(View.VISIBLE);
-        Picasso.a(request.context)
-                .a(R.drawable.image_bg_middle)
-                .a(request.imageWidth, request.imageHeight)
-                .a(request.transformation)
-                .a(imageView);
+        Picasso.with(request.context)
+                .load(R.drawable.image_bg_middle)
+                .resize(request.imageWidth, request.imageHeight)
+                .transform(request.transformation)
+                .into(imageView);
     }
 }

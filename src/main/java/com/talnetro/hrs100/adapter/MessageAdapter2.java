@@ -47,7 +47,7 @@ public class MessageAdapter2 extends MAdapter<EntityMessage> {
         if (!TextUtils.isEmpty(item.params)) {
             EntityActivityMessage entityActivityMessage = gson.fromJson(item.params, EntityActivityMessage.class);
             if(entityActivityMessage != null && !TextUtils.isEmpty(entityActivityMessage.icon)){
-                Picasso.a(context).a(entityActivityMessage.icon).a(R.drawable.ic_message_40).a(imageType);
+                Picasso.with(context).load(entityActivityMessage.icon).error(R.drawable.ic_message_40).into(imageType);
             }else {
                 holder.setImageResource(R.id.imageType, R.drawable.ic_message_40);
             }

@@ -40,7 +40,7 @@ public class RelatedFileAdapter extends MAdapter {
             MLog.e("CommunicationRecordAdapter", " getView e = " + e);
             h.setText(R.id.textSize, "0" + "KB");
         }
-        FileIconHelper.loadFileIcon(BaseApplication.getFileUrl(relatedFile.filePath), imageViewContent, true);
+        FileIconHelper.setSmallFileIcon(BaseApplication.appendToEmployeeToken(relatedFile.filePath), imageViewContent, true);
         // The divider is hidden only under the last row. Both branches set it, so a recycled row
         // never keeps the other state.
         if (position != getCount() - 1) {

@@ -65,7 +65,7 @@ public class UserFilesAdapter extends MAdapter {
         // Whether to load a picture or a file icon is decided on the URL after the token has been
         // appended.
         if (FileUtils.isPicture(url)) {
-            Picasso.with(context).load(url).a(R.drawable.icon_pic_80).into(imageView);
+            Picasso.with(context).load(url).error(R.drawable.icon_pic_80).into(imageView);
         } else {
             FileIconHelper.setSmallFileIcon(url, imageView, false);
         }

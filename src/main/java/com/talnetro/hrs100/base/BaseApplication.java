@@ -39,7 +39,7 @@ import com.talnetro.hrs100.entity.EntityXGReceiveMessage;
 import com.talnetro.hrs100.prefs.PrefsStore;
 import com.talnetro.hrs100.storage.EnterpriseBindInfoCache;
 import com.talnetro.hrs100.storage.EnterpriseCache;
-import com.talnetro.hrs100.storage.LoginInfoCache;
+import com.talnetro.hrs100.storage.RYTokenCache;
 import com.talnetro.hrs100.storage.MessageCountCache;
 import com.talnetro.hrs100.storage.UserAuthCache;
 import com.talnetro.hrs100.storage.UserInfoCache;
@@ -107,6 +107,9 @@ public class BaseApplication extends MultiDexApplication {
     public static double  longitude;
     public static double savedLatitude;
     public static double savedLongitude;
+    // 个人账户余额, 当期待支付金额 (账户刷新时写入)
+    public static double accountBalance;
+    public static double needPayMoney;
 
     public static boolean isForegroundSet;
 
@@ -219,7 +222,7 @@ public class BaseApplication extends MultiDexApplication {
 
         ChatMessageFactoryManager chatMessageFactoryManager = new ChatMessageFactoryManager();
         ChatHolder.chat.addHandler("", new MessageHandler(chatMessageFactoryManager, HandlerConfig.DEFAULT));
-        ChatHolder.chat.pendingMessages().b(Schedulers.b()).a(Schedulers.b()).b(new ChatMessageSubscriber(this));
+        ChatHolder.chat.pendingMessages().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ChatMessageSubscriber(this));
     }
 
 
@@ -289,7 +292,7 @@ public class BaseApplication extends MultiDexApplication {
 
         UserAuthCache.getInstance().clear();
         UserInfoCache.getInstance().clear();//用户信息清理
-        LoginInfoCache.getInstance().clear();
+        RYTokenCache.getInstance().clear();
         invitationInfo = null;
         enterpriseSpace = null;
         chatSession = null;

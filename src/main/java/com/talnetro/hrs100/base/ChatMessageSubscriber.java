@@ -68,12 +68,12 @@ class ChatMessageSubscriber extends Subscriber {
             TextMessage2 at = (TextMessage2) chatMessageWrapper;
             // The delayed value is the message text. ChatMessageCallback sends it wrapped on the
             // same PendingMessage, and the original wrapper is not sent.
-            Observable timeoutAi = Observable.a(at.text)
-                    .a(3L, TimeUnit.SECONDS)
-                    .b(Schedulers.b())
-                    .a(Schedulers.b());
+            Observable timeoutAi = Observable.just(at.text)
+                    .delay(3L, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io());
 
-            timeoutAi.a(new ChatMessageCallback(this, chatMessage));
+            timeoutAi.subscribe(new ChatMessageCallback(this, chatMessage));
         } else {
             //其它消息直接原样发送
             chatMessage.send(chatMessageWrapper);

@@ -7,7 +7,7 @@ import org.xutils.common.Callback;
  *
  * @param <T> 数据
  */
-public class EmptyProgressCallback<T> implements Callback.ProgressCallback<String> {
+public class EmptyProgressCallback<T> implements Callback.ProgressCallback<T> {
 
     /**
      * Every callback is a no-op, so subclasses override only what they need.
@@ -31,7 +31,7 @@ public class EmptyProgressCallback<T> implements Callback.ProgressCallback<Strin
      * The response is dropped unless a subclass overrides this method.
      */
     @Override
-    public void onSuccess(String result) {
+    public void onSuccess(T result) {
 
     }
 

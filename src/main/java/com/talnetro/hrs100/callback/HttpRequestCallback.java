@@ -264,14 +264,14 @@ public abstract class HttpRequestCallback<T> implements Callback.ProgressCallbac
      *
      * @param result 返回数据
      */
-    public abstract void onSuccessResult(DtoResult result);
+    public abstract void onSuccessResult(DtoResult<T> result);
 
     /**
      * 请求返回数据失败
      *
      * @param result 返回数据
      */
-    public void onFailureResult(DtoResult result) {
+    public void onFailureResult(DtoResult<T> result) {
         if (result == null) {
             DialogUtils2.showLongToast(context, "服务器繁忙，请稍候重试");
         } else {
@@ -316,15 +316,15 @@ public abstract class HttpRequestCallback<T> implements Callback.ProgressCallbac
      */
     public void logout() {
         XGPushManager.unregisterPush(BaseApplication.instance);
-        BaseApplication.appPreferences.setLoginToken(null);
-        BaseApplication.appPreferences.setLoginAccount(null);
+        BaseApplication.appPreferences.setToken(null);
+        BaseApplication.appPreferences.setUsername(null);
 
         BaseApplication.appPreferences.setUserId(0);
 
         BaseApplication.appPreferences.setEnterpriseToken(null);
-        BaseApplication.appPreferences.setEnterpriseId(0);
+        BaseApplication.appPreferences.setOrgId(0);
 
-        BaseApplication.appPreferences.setEnterpriseName(null);
+        BaseApplication.appPreferences.setOrgName(null);
 
 
         RYTokenCache.getInstance().clear();

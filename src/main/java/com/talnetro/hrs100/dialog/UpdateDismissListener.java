@@ -15,6 +15,6 @@ class UpdateDismissListener implements DialogInterface.OnDismissListener {
   public void onDismiss(DialogInterface dialog) {
     // Cleared so that a later checkNeedUpdate can show the prompt again.
     owner.dialogShowing = false;
-    org.greenrobot.eventbus.c.a().d(ConstantsState.EventBusMsgWhatEnum.showOtherDialog);
+    org.greenrobot.eventbus.EventBus.getDefault().post(ConstantsState.EventBusMsgWhatEnum.showOtherDialog);
   }
 }

@@ -63,6 +63,10 @@ public class EnterpriseNetwork extends ApiClient {
         return instance8;
     }
 
+    public static EnterpriseNetwork getTimestamp() {
+        return getInstance();
+    }
+
     public void sendEmployeeInvite(int userOrgId, HttpRequestCallback<DtoEmployeeInvitationInfo> callback) {
         // An empty access token stops the call here with a toast. No request is made and the
         // callback is not called.
@@ -72,7 +76,7 @@ public class EnterpriseNetwork extends ApiClient {
             List<MKeyValue> params = new ArrayList<>();
             params.add(new MKeyValue("token", BaseApplication.getAccessToken()));
             params.add(new MKeyValue("orgID", String.valueOf(userOrgId)));
-            send(ConstantsApiType.DOT_NET_API, "Personnel_SendInvite", params, callback, DtoEmployeeInvitationInfo.class);
+            sendRequest(ConstantsApiType.DOT_NET_API, "Personnel_SendInvite", params, callback, DtoEmployeeInvitationInfo.class);
         }
     }
 
@@ -88,7 +92,7 @@ public class EnterpriseNetwork extends ApiClient {
             params.add(new MKeyValue("msgType", String.valueOf(4)));
             params.add(new MKeyValue("begin", String.valueOf(begin)));
             params.add(new MKeyValue("limit", String.valueOf(10)));
-            send(ConstantsApiType.DOT_NET_API, "msg_UserSystemMsgList", params, callback, DtoMessage.class);
+            sendRequest(ConstantsApiType.DOT_NET_API, "msg_UserSystemMsgList", params, callback, DtoMessage.class);
         }
     }
 
@@ -98,7 +102,7 @@ public class EnterpriseNetwork extends ApiClient {
         } else {
             List<MKeyValue> params = new ArrayList<>();
             params.add(new MKeyValue("token", BaseApplication.getAccessToken()));
-            send(ConstantsApiType.DOT_NET_API, "msg_ReadAllSystemMsg", params, callback, null);
+            sendRequest(ConstantsApiType.DOT_NET_API, "msg_ReadAllSystemMsg", params, callback, null);
         }
     }
 
@@ -112,7 +116,7 @@ public class EnterpriseNetwork extends ApiClient {
                 List<MKeyValue> params = new ArrayList<>();
                 params.add(new MKeyValue("token", BaseApplication.getAccessToken()));
                 params.add(new MKeyValue("id", String.valueOf(msgId)));
-                send(ConstantsApiType.DOT_NET_API, "msg_ReadASystemMsg", params, callback, null);
+                sendRequest(ConstantsApiType.DOT_NET_API, "msg_ReadASystemMsg", params, callback, null);
             }
         }
     }
@@ -128,7 +132,7 @@ public class EnterpriseNetwork extends ApiClient {
             params.add(new MKeyValue("token", BaseApplication.getAccessToken()));
             params.add(new MKeyValue("begin", String.valueOf(begin)));
             params.add(new MKeyValue("limit", String.valueOf(10)));
-            send(ConstantsApiType.DOT_NET_API, "fm_UserRedPacketsList", params, callback, DtoMoneyAccountRedPackage.class);
+            sendRequest(ConstantsApiType.DOT_NET_API, "fm_UserRedPacketsList", params, callback, DtoMoneyAccountRedPackage.class);
         }
     }
 
@@ -156,7 +160,7 @@ public class EnterpriseNetwork extends ApiClient {
             // mapped to 1. Pages hold 50 entries.
             params.add(new MKeyValue("begin", String.valueOf(nextPageIndex)));
             params.add(new MKeyValue("limit", String.valueOf(50)));
-            send(ConstantsApiType.DOT_NET_API, "Personnel_GetOrgColleagueList", params, callback, DtoEnterpriseEmployeeList.class);
+            sendRequest(ConstantsApiType.DOT_NET_API, "Personnel_GetOrgColleagueList", params, callback, DtoEnterpriseEmployeeList.class);
         }
     }
 
@@ -171,7 +175,7 @@ public class EnterpriseNetwork extends ApiClient {
             // nextPageIndex is sent as given, with no 0-to-1 mapping. Pages hold 20 entries.
             params.add(new MKeyValue("begin", String.valueOf(nextPageIndex)));
             params.add(new MKeyValue("limit", String.valueOf(20)));
-            send(ConstantsApiType.DOT_NET_API, "Personnel_applicationList", params, callback, DtoApplicationList.class);
+            sendRequest(ConstantsApiType.DOT_NET_API, "Personnel_applicationList", params, callback, DtoApplicationList.class);
         }
     }
 
@@ -186,7 +190,7 @@ public class EnterpriseNetwork extends ApiClient {
             params.add(new MKeyValue("Orgid", String.valueOf(orgId)));
             // examineState is sent under the parameter name "consequence".
             params.add(new MKeyValue("consequence", String.valueOf(examineState)));
-            send(ConstantsApiType.DOT_NET_API, "Personnel_ExamineAdd", params, callback, null);
+            sendRequest(ConstantsApiType.DOT_NET_API, "Personnel_ExamineAdd", params, callback, null);
         }
     }
 
@@ -202,7 +206,7 @@ public class EnterpriseNetwork extends ApiClient {
             params.add(new MKeyValue("begin", String.valueOf(begin)));
             params.add(new MKeyValue("name", employeeName));
             params.add(new MKeyValue("limit", String.valueOf(10)));
-            send(ConstantsApiType.DOT_NET_API, "pub_getEmployeeList", params, callback, DtoInsured.class);
+            sendRequest(ConstantsApiType.DOT_NET_API, "pub_getEmployeeList", params, callback, DtoInsured.class);
         }
     }
 
@@ -215,7 +219,7 @@ public class EnterpriseNetwork extends ApiClient {
             params.add(new MKeyValue("name", groupName));
             params.add(new MKeyValue("OrgId", String.valueOf(orgId)));
             params.add(new MKeyValue("ParentId", String.valueOf(parentId)));
-            send(ConstantsApiType.DOT_NET_API, "pub_addEmpGroup", params, callback, null);
+            sendRequest(ConstantsApiType.DOT_NET_API, "pub_addEmpGroup", params, callback, null);
         }
     }
 
@@ -227,7 +231,7 @@ public class EnterpriseNetwork extends ApiClient {
             params.add(new MKeyValue("token", BaseApplication.getAccessToken()));
             params.add(new MKeyValue("name", groupName));
             params.add(new MKeyValue("id", String.valueOf(groupId)));
-            send(ConstantsApiType.DOT_NET_API, "pub_editEmpGroup", params, callback, null);
+            sendRequest(ConstantsApiType.DOT_NET_API, "pub_editEmpGroup", params, callback, null);
         }
     }
 
@@ -238,7 +242,7 @@ public class EnterpriseNetwork extends ApiClient {
             List<MKeyValue> params = new ArrayList<>();
             params.add(new MKeyValue("token", BaseApplication.getAccessToken()));
             params.add(new MKeyValue("groupId", String.valueOf(groupId)));
-            send(ConstantsApiType.DOT_NET_API, "pub_delEmpGroup", params, callback, null);
+            sendRequest(ConstantsApiType.DOT_NET_API, "pub_delEmpGroup", params, callback, null);
         }
     }
 
@@ -251,7 +255,7 @@ public class EnterpriseNetwork extends ApiClient {
             List<MKeyValue> params = new ArrayList<>();
             params.add(new MKeyValue("token", BaseApplication.getAccessToken()));
             params.add(new MKeyValue("employeeId", String.valueOf(employeeId)));
-            send(ConstantsApiType.DOT_NET_API, "base_GetLastOrderByEmployeeId", params, callback, DtoInsured.class);
+            sendRequest(ConstantsApiType.DOT_NET_API, "base_GetLastOrderByEmployeeId", params, callback, DtoInsured.class);
         }
     }
 
@@ -264,7 +268,7 @@ public class EnterpriseNetwork extends ApiClient {
             List<MKeyValue> params = new ArrayList<>();
             params.add(new MKeyValue("token", BaseApplication.getAccessToken()));
             params.add(new MKeyValue("employeeId", String.valueOf(employeeId)));
-            send(ConstantsApiType.DOT_NET_API, "pub_offSiteEmployee", params, callback, null);
+            sendRequest(ConstantsApiType.DOT_NET_API, "pub_offSiteEmployee", params, callback, null);
         }
     }
 
@@ -277,7 +281,7 @@ public class EnterpriseNetwork extends ApiClient {
             List<MKeyValue> params = new ArrayList<>();
             params.add(new MKeyValue("token", BaseApplication.getAccessToken()));
             params.add(new MKeyValue("employeeId", String.valueOf(employeeId)));
-            send(ConstantsApiType.DOT_NET_API, "pub_onSiteEmployee", params, callback, null);
+            sendRequest(ConstantsApiType.DOT_NET_API, "pub_onSiteEmployee", params, callback, null);
         }
     }
 
@@ -289,7 +293,7 @@ public class EnterpriseNetwork extends ApiClient {
             params.add(new MKeyValue("token", BaseApplication.getAccessToken()));
             params.add(new MKeyValue("orgId", String.valueOf(myOrgId)));
             params.add(new MKeyValue("employeeId", String.valueOf(employeeId)));
-            send(ConstantsApiType.DOT_NET_API, "Personnel_LeaveOrg", params, callback, null);
+            sendRequest(ConstantsApiType.DOT_NET_API, "Personnel_LeaveOrg", params, callback, null);
         }
     }
 
@@ -306,7 +310,7 @@ public class EnterpriseNetwork extends ApiClient {
             // them.
             params.add(new MKeyValue("startDate", "2017-05-07"));
             params.add(new MKeyValue("endDate", "2099-12-31"));
-            send(ConstantsApiType.DOT_NET_API, "Personnel_AddOrgProclamation", params, callback, null);
+            sendRequest(ConstantsApiType.DOT_NET_API, "Personnel_AddOrgProclamation", params, callback, null);
         }
     }
 
@@ -323,7 +327,7 @@ public class EnterpriseNetwork extends ApiClient {
             // uses.
             params.add(new MKeyValue("startDate", "2017-05-07"));
             params.add(new MKeyValue("endDate", "2099-12-31"));
-            send(ConstantsApiType.DOT_NET_API, "Personnel_EditProclamation", params, callback, null);
+            sendRequest(ConstantsApiType.DOT_NET_API, "Personnel_EditProclamation", params, callback, null);
         }
     }
 
@@ -340,7 +344,7 @@ public class EnterpriseNetwork extends ApiClient {
             params.add(new MKeyValue("identityCard", identityCard));
             params.add(new MKeyValue("position", postioin));
             params.add(new MKeyValue("departmentList", groupIds));
-            send(ConstantsApiType.DOT_NET_API, "Com_addEmployee", params, callback, DtoGeneral.class, true);
+            sendRequest(ConstantsApiType.DOT_NET_API, "Com_addEmployee", params, callback, DtoGeneral.class, true);
         }
     }
 
@@ -378,7 +382,7 @@ public class EnterpriseNetwork extends ApiClient {
             if (!TextUtils.isEmpty(selectedIds)) {
                 params.add(new MKeyValue("departmentList", selectedIds));
             }
-            send(ConstantsApiType.DOT_NET_API, "Com_editEmployee", params, callback, DtoInsuredUpdateResult.class, true);
+            sendRequest(ConstantsApiType.DOT_NET_API, "Com_editEmployee", params, callback, DtoInsuredUpdateResult.class, true);
         }
     }
 
@@ -397,7 +401,7 @@ public class EnterpriseNetwork extends ApiClient {
                 params.add(new MKeyValue("token", BaseApplication.getAccessToken()));
             }
             params.add(new MKeyValue("employeeId", String.valueOf(employeeId)));
-            send(ConstantsApiType.DOT_NET_API, "Com_getEmployeeDetail", params, callback, DtoInsured.class, true);
+            sendRequest(ConstantsApiType.DOT_NET_API, "Com_getEmployeeDetail", params, callback, DtoInsured.class, true);
         }
     }
 
@@ -410,7 +414,7 @@ public class EnterpriseNetwork extends ApiClient {
             List<MKeyValue> params = new ArrayList<>();
             params.add(new MKeyValue("token", BaseApplication.getAccessToken()));
             params.add(new MKeyValue("employeeId", String.valueOf(employeeId)));
-            send(ConstantsApiType.DOT_NET_API, "Com_deleteEmployee", params, callback, DtoInsured.class, true);
+            sendRequest(ConstantsApiType.DOT_NET_API, "Com_deleteEmployee", params, callback, DtoInsured.class, true);
         }
     }
 
@@ -422,7 +426,7 @@ public class EnterpriseNetwork extends ApiClient {
             List<MKeyValue> params = new ArrayList<>();
             params.add(new MKeyValue("token", BaseApplication.getPersonalToken()));
             params.add(new MKeyValue("orgId", String.valueOf(userOrgId)));
-            send(ConstantsApiType.DOT_NET_API, "Com_Login", params, callback, DtoEnterpriseToken.class, true);
+            sendRequest(ConstantsApiType.DOT_NET_API, "Com_Login", params, callback, DtoEnterpriseToken.class, true);
         }
     }
 
@@ -434,7 +438,7 @@ public class EnterpriseNetwork extends ApiClient {
             params.add(new MKeyValue("token", BaseApplication.getAccessToken()));
             params.add(new MKeyValue("orgId", String.valueOf(userOrgId)));
             params.add(new MKeyValue("usermemberId", String.valueOf(userMemberId)));
-            send(ConstantsApiType.DOT_NET_API, "Com_getFirstPageInfo", params, callback, DtoEnterpriseHomeInfo.class, true);
+            sendRequest(ConstantsApiType.DOT_NET_API, "Com_getFirstPageInfo", params, callback, DtoEnterpriseHomeInfo.class, true);
         }
     }
 
@@ -445,7 +449,7 @@ public class EnterpriseNetwork extends ApiClient {
             List<MKeyValue> params = new ArrayList<>();
             params.add(new MKeyValue("token", BaseApplication.getAccessToken()));
             params.add(new MKeyValue("orgId", String.valueOf(userOrgId)));
-            send(ConstantsApiType.DOT_NET_API, "Com_CompanyAndLinkerDetails", params, callback, DtoEnterpriseManageInfo.class, true);
+            sendRequest(ConstantsApiType.DOT_NET_API, "Com_CompanyAndLinkerDetails", params, callback, DtoEnterpriseManageInfo.class, true);
         }
     }
 
@@ -489,7 +493,7 @@ public class EnterpriseNetwork extends ApiClient {
                     params.add(new MKeyValue("creditNumber", orgInfo.creditNumber));
                     break;
             }
-            send(ConstantsApiType.DOT_NET_API, "Com_EditManageOrgDetails", params, callback, null, true);
+            sendRequest(ConstantsApiType.DOT_NET_API, "Com_EditManageOrgDetails", params, callback, null, true);
         }
     }
 
@@ -511,7 +515,7 @@ public class EnterpriseNetwork extends ApiClient {
             if (!TextUtils.isEmpty(insured.identityCard)) {
                 params.add(new MKeyValue("identityCard", insured.identityCard));
             }
-            send(ConstantsApiType.DOT_NET_API, "Com_ChangeEmployeeHouseholdRegistration", params, callback, null, true);
+            sendRequest(ConstantsApiType.DOT_NET_API, "Com_ChangeEmployeeHouseholdRegistration", params, callback, null, true);
         }
     }
 
@@ -522,7 +526,7 @@ public class EnterpriseNetwork extends ApiClient {
     public void getBankList(String bankTitle, HttpRequestCallback<DtoBankList> callback) {
         List<MKeyValue> params = new ArrayList<>();
         params.add(new MKeyValue("keyword", bankTitle));
-        send(ConstantsApiType.DOT_NET_API, "Com_BankList", params, callback, DtoBankList.class, true);
+        sendRequest(ConstantsApiType.DOT_NET_API, "Com_BankList", params, callback, DtoBankList.class, true);
     }
 
     public void changeBankCardInfo(int userOrgId, EntityInsured insured, HttpRequestCallback<DtoInsuredUpdateResult> callback) {
@@ -544,7 +548,7 @@ public class EnterpriseNetwork extends ApiClient {
             if (!TextUtils.isEmpty(insured.identityCard)) {
                 params.add(new MKeyValue("identityCard", insured.identityCard));
             }
-            send(ConstantsApiType.DOT_NET_API, "Com_ChangeEmployeeBankCardInfo", params, callback, DtoInsuredUpdateResult.class, true);
+            sendRequest(ConstantsApiType.DOT_NET_API, "Com_ChangeEmployeeBankCardInfo", params, callback, DtoInsuredUpdateResult.class, true);
         }
     }
 
@@ -569,7 +573,7 @@ public class EnterpriseNetwork extends ApiClient {
             if (!TextUtils.isEmpty(insured.identityCard)) {
                 params.add(new MKeyValue("identityCard", insured.identityCard));
             }
-            send(ConstantsApiType.DOT_NET_API, "Com_ChangeEmployeeLinkWay", params, callback, null, true);
+            sendRequest(ConstantsApiType.DOT_NET_API, "Com_ChangeEmployeeLinkWay", params, callback, null, true);
         }
     }
 
@@ -595,7 +599,7 @@ public class EnterpriseNetwork extends ApiClient {
             List<MKeyValue> params = new ArrayList<>();
             params.add(new MKeyValue("token", BaseApplication.getAccessToken()));
             params.add(new MKeyValue("orgId", String.valueOf(userOrgId)));
-            send(ConstantsApiType.DOT_NET_API, "Com_getCompanyAuthInfo", params, callback, DtoCompanyAuthInfo.class, true);
+            sendRequest(ConstantsApiType.DOT_NET_API, "Com_getCompanyAuthInfo", params, callback, DtoCompanyAuthInfo.class, true);
         }
     }
 
@@ -607,7 +611,7 @@ public class EnterpriseNetwork extends ApiClient {
             params.add(new MKeyValue("token", BaseApplication.getAccessToken()));
             params.add(new MKeyValue("orgId", String.valueOf(userOrgId)));
             params.add(new MKeyValue("proclamationId", String.valueOf(proclamationId)));
-            send(ConstantsApiType.DOT_NET_API, "Com_DeleteProclamation", params, callback, null, true);
+            sendRequest(ConstantsApiType.DOT_NET_API, "Com_DeleteProclamation", params, callback, null, true);
         }
     }
 
@@ -633,7 +637,7 @@ public class EnterpriseNetwork extends ApiClient {
             params.add(new MKeyValue("seeABook_email", String.valueOf(showItem.seeABook_email)));
             params.add(new MKeyValue("seeABook_address", String.valueOf(showItem.seeABook_address)));
             params.add(new MKeyValue("seeABook_tel", String.valueOf(showItem.seeABook_tel)));
-            send(ConstantsApiType.DOT_NET_API, "Com_ChangeEnterpriseShowConfiguration", params, callback, null, true);
+            sendRequest(ConstantsApiType.DOT_NET_API, "Com_ChangeEnterpriseShowConfiguration", params, callback, null, true);
         }
     }
 
@@ -645,7 +649,7 @@ public class EnterpriseNetwork extends ApiClient {
             params.add(new MKeyValue("token", BaseApplication.getAccessToken()));
             // This call targets the Java manifest API with the enterprise token type, and it also
             // carries the access token as a parameter.
-            send(ConstantsApiType.JAVA_ENTERPRISE_MANIFEST_API, "Com_MoneyAccountInfo", params, callback, DtoCompanyAccount.class, ConstantTokenType.ENTERPRISE_TOKEN);
+            sendRequest(ConstantsApiType.JAVA_ENTERPRISE_MANIFEST_API, "Com_MoneyAccountInfo", params, callback, DtoCompanyAccount.class, ConstantTokenType.ENTERPRISE_TOKEN);
         }
     }
 
@@ -657,7 +661,7 @@ public class EnterpriseNetwork extends ApiClient {
             params.add(new MKeyValue("token", BaseApplication.getAccessToken()));
             // This call targets the Java enterprise API with the enterprise token type, and the
             // access token is also sent as a parameter.
-            send(ConstantsApiType.JAVA_ENTERPRISE_API, "Com_VipServicePeriodList", params, callback, DtoVipServicePeriodList.class, ConstantTokenType.ENTERPRISE_TOKEN);
+            sendRequest(ConstantsApiType.JAVA_ENTERPRISE_API, "Com_VipServicePeriodList", params, callback, DtoVipServicePeriodList.class, ConstantTokenType.ENTERPRISE_TOKEN);
         }
     }
 
@@ -691,7 +695,7 @@ public class EnterpriseNetwork extends ApiClient {
             // is non-empty, so an upload can carry anywhere from one to four files.
             if (TextUtils.isEmpty(authInfo.businessLicenseImg) && TextUtils.isEmpty(authInfo.legalPersonIDImg01) &&
                     TextUtils.isEmpty(authInfo.legalPersonIDImg02) && TextUtils.isEmpty(authInfo.attorneyPowerUrl_file)) {
-                send(ConstantsApiType.JAVA_ADMIN_API, "Com_submitCompanyAuthInfo", params, callback, null, ConstantTokenType.ENTERPRISE_TOKEN);
+                sendRequest(ConstantsApiType.JAVA_ADMIN_API, "Com_submitCompanyAuthInfo", params, callback, null, ConstantTokenType.ENTERPRISE_TOKEN);
             } else {
                 Map<String, File> imageMap = new HashMap<>();
                 if (!TextUtils.isEmpty(authInfo.businessLicenseImg)) {
@@ -717,7 +721,7 @@ public class EnterpriseNetwork extends ApiClient {
         if (checkLogin((Activity) BaseActivity.context)) {
             List<MKeyValue> params = new ArrayList<>();
             params.add(new MKeyValue("dealType", String.valueOf(dealType)));
-            send(ConstantsApiType.JAVA_ENTERPRISE_API, "Com_getGeneralServicesByDealType", params, callback, DtoGeneralBusinessList.class, ConstantTokenType.ENTERPRISE_TOKEN);
+            sendRequest(ConstantsApiType.JAVA_ENTERPRISE_API, "Com_getGeneralServicesByDealType", params, callback, DtoGeneralBusinessList.class, ConstantTokenType.ENTERPRISE_TOKEN);
         }
     }
 
@@ -725,7 +729,7 @@ public class EnterpriseNetwork extends ApiClient {
         if (checkLogin((Activity) BaseActivity.context)) {
             List<MKeyValue> params = new ArrayList<>();
             params.add(new MKeyValue("orgId", String.valueOf(userOrgId)));
-            send(ConstantsApiType.JAVA_ADMIN_API, "Com_AdminJurisdictionMenu", params, callback, DtoAdminJurisdiction.class, ConstantTokenType.ENTERPRISE_TOKEN, true);
+            sendRequest(ConstantsApiType.JAVA_ADMIN_API, "Com_AdminJurisdictionMenu", params, callback, DtoAdminJurisdiction.class, ConstantTokenType.ENTERPRISE_TOKEN, true);
         }
     }
 
@@ -742,7 +746,7 @@ public class EnterpriseNetwork extends ApiClient {
             }
             params.add(new MKeyValue("pageIndex", String.valueOf(pageIndex)));
             params.add(new MKeyValue("pageCount", String.valueOf(10)));
-            send(ConstantsApiType.JAVA_API, "orderListForApp", params, callback, DtoGeneralOrderList.class, ConstantTokenType.ENTERPRISE_TOKEN);
+            sendRequest(ConstantsApiType.JAVA_API, "orderListForApp", params, callback, DtoGeneralOrderList.class, ConstantTokenType.ENTERPRISE_TOKEN);
         }
     }
 
@@ -759,7 +763,7 @@ public class EnterpriseNetwork extends ApiClient {
             }
             params.add(new MKeyValue("pageIndex", String.valueOf(pageIndex)));
             params.add(new MKeyValue("pageCount", String.valueOf(10)));
-            send(ConstantsApiType.JAVA_API, "orderListForApp", params, callback, DtoGeneralOrderList.class, ConstantTokenType.ENTERPRISE_TOKEN);
+            sendRequest(ConstantsApiType.JAVA_API, "orderListForApp", params, callback, DtoGeneralOrderList.class, ConstantTokenType.ENTERPRISE_TOKEN);
         }
     }
 }

@@ -20,7 +20,7 @@ class JwtTokenCallback extends HttpRequestCallback<DtoSearchToken> {
     public void onSuccessResult(DtoResult dtoResult) {
         DtoSearchToken searchToken = (DtoSearchToken) dtoResult.dataObject;
         if (searchToken != null) {
-            BaseApplication.appPreferences.setTaskAgencyJwt(searchToken.task_agency_jwt); //任务代理{jwt签名}
+            BaseApplication.appPreferences.setJwtToken(searchToken.task_agency_jwt); //任务代理{jwt签名}
         }
     }
 

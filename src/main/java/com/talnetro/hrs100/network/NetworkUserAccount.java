@@ -12,11 +12,11 @@ import com.dxl.utils.utils.StringUtils;
 import com.talnetro.hrs100.base.ApiClient;
 import com.talnetro.hrs100.base.BaseActivity;
 import com.talnetro.hrs100.base.BaseApplication;
-import com.talnetro.hrs100.db.EmployerDao;
-import com.talnetro.hrs100.db.MessageDao;
-import com.talnetro.hrs100.db.MyOrgDao;
-import com.talnetro.hrs100.db.UserAuthDao;
-import com.talnetro.hrs100.db.UserInfoDao;
+import com.talnetro.hrs100.storage.EnterpriseBindInfoCache;
+import com.talnetro.hrs100.storage.MessageCountCache;
+import com.talnetro.hrs100.storage.EnterpriseCache;
+import com.talnetro.hrs100.storage.UserAuthCache;
+import com.talnetro.hrs100.storage.UserInfoCache;
 import com.talnetro.hrs100.callback.HttpRequestCallback;
 import com.talnetro.hrs100.constants.ConstantTokenType;
 import com.talnetro.hrs100.constants.ConstantsApiType;
@@ -153,7 +153,7 @@ public class NetworkUserAccount extends ApiClient {
         BaseApplication.isLoggedOut = true;
 
         EntityUserInfo user = dtoLoginInfo.user;
-        UserAuthDao.getInstance().save(dtoLoginInfo.userAuther);
+        UserAuthCache.getInstance().saveUserAuth(dtoLoginInfo.userAuther);
         BaseApplication.employeeEnterpriseInfo = dtoLoginInfo.userOrgPersonal; //默认雇员企业信息
         BaseApplication.openIdInfoList = dtoLoginInfo.openIdList; //授权开放平台信息(微信)
 
@@ -162,9 +162,9 @@ public class NetworkUserAccount extends ApiClient {
         }
         // 本地保存登录信息
         if (!TextUtils.isEmpty(user.accountName)) {
-            BaseApplication.appPreferences.setAccountName(user.accountName); //登录账号
+            BaseApplication.appPreferences.setNickname(user.accountName); //登录账号
         } else {
-            BaseApplication.appPreferences.setAccountName(null); //登录账号
+            BaseApplication.appPreferences.setNickname(null); //登录账号
         }
         if (TextUtils.equals(user.headPortrait01, "default.png")) {
             user.headPortrait01 = "";
@@ -177,37 +177,37 @@ public class NetworkUserAccount extends ApiClient {
         String receiverFullCls2 = XGMessageReceiver.class.getName();
         ComponentUtils.enableComponent(context, receiverFullCls2);
         XGPushManager.registerPush(BaseApplication.instance, String.valueOf(user.userMemberId), new PushTokenCallback(this));
-        BaseApplication.appPreferences.setContactAllowed((user.isContact ? 1 : 0)); //通讯录是否已允许上传
+        BaseApplication.appPreferences.setSpiderContactFlag((user.isContact ? 1 : 0)); //通讯录是否已允许上传
 
-        BaseApplication.appPreferences.setLoginAccount(loginAccount); //登录账号
-        BaseApplication.appPreferences.setPassword(password); //登录密码
-        BaseApplication.appPreferences.setOpenId(openId); //微信openId
-        BaseApplication.appPreferences.setThirdLoginPlatform(thirdLoginPlatform); //微信thirdLoginPlatform
-        BaseApplication.appPreferences.setMobilePhone(user.mobilePhone); //绑定手机号
+        BaseApplication.appPreferences.setUsername(loginAccount); //登录账号
+        BaseApplication.appPreferences.setLoginPwd(password); //登录密码
+        BaseApplication.appPreferences.setOpenid(openId); //微信openId
+        BaseApplication.appPreferences.setThirdType(thirdLoginPlatform); //微信thirdLoginPlatform
+        BaseApplication.appPreferences.setPhoneNumber(user.mobilePhone); //绑定手机号
         BaseApplication.appPreferences.setEmail(user.email); //邮箱
-        BaseApplication.appPreferences.setEmailChecked(user.emailCheck ? 1 : 0); // 邮箱是否验证
+        BaseApplication.appPreferences.setEmailState(user.emailCheck ? 1 : 0); // 邮箱是否验证
         BaseApplication.userProtocols = dtoLoginInfo.userProtocol; // 协议列表，
         boolean isAgree = ProtocolChecker.isProtocolAgreed("P_AgentOrder001", dtoLoginInfo.userProtocol);
         user.isAgreeProtocol = isAgree;
 
-        UserInfoDao.getInstance().save(user); //保存用户信息
+        UserInfoCache.getInstance().saveUserInfo(user); //保存用户信息
 
         if (dtoLoginInfo.msg != null) {
             dtoLoginInfo.msg.allcount = dtoLoginInfo.msg.sysmsgcount + dtoLoginInfo.msg.waitmsgcount;
             dtoLoginInfo.msg.socialmsgcount = 0;
-            MessageDao.getInstance().save(dtoLoginInfo.msg); //保存用户消息
+            MessageCountCache.getInstance().saveMessageCount(dtoLoginInfo.msg); //保存用户消息
         }
 
         // 保存我的雇主列表（+保存默认雇主）
         if (!ListUtils.isEmpty(dtoLoginInfo.user2OrgEmployee)) {
-            EmployerDao.getInstance().save(dtoLoginInfo.user2OrgEmployee);
+            EnterpriseBindInfoCache.getInstance().saveBindInfos(dtoLoginInfo.user2OrgEmployee);
         } else {
-            EmployerDao.getInstance().clear(); //清空记录
+            EnterpriseBindInfoCache.getInstance().clear(); //清空记录
         }
         if (!ListUtils.isEmpty(dtoLoginInfo.myOrgList)) {
-            MyOrgDao.getInstance().save(dtoLoginInfo.myOrgList); // 保存我的雇主
+            EnterpriseCache.getInstance().saveEnterprises(dtoLoginInfo.myOrgList); // 保存我的雇主
         } else {
-            MyOrgDao.getInstance().clear();
+            EnterpriseCache.getInstance().clear();
         }
 
         Properties properties = new Properties();

@@ -51,6 +51,10 @@ public class SchemeOrderApi extends ApiClient {
         return instance;
     }
 
+    public static SchemeOrderApi getTimestamp() {
+        return getInstance();
+    }
+
 
     /**
      * 获取社保-城市所有方案列表

@@ -43,6 +43,10 @@ public class TrusteeshipApi extends ApiClient {
         return instance;
     }
 
+    public static TrusteeshipApi getTimestamp() {
+        return getInstance();
+    }
+
     /**
      * 校验老帐号
      *

@@ -26,7 +26,7 @@ final AccountManager manager;
         DtoMoneyAccount account = dtoResult.dataObject;
         // A result without data changes nothing and notifies nobody.
         if (account != null) {
-            BaseApplication.latitude = account.balance; // 个人 余额
+            BaseApplication.accountBalance = account.balance; // 个人 余额
             // The cached balance is updated only when an entry already exists; none is created
             // here.
             EntityMessageCount nessageCountItem = MessageCountCache.getInstance().getMessageCount();
@@ -35,7 +35,7 @@ final AccountManager manager;
                 MessageCountCache.getInstance().saveMessageCount(nessageCountItem);
             }
 
-            BaseApplication.currentMoney = account.currorcextMoney; // 当期 金额
+            BaseApplication.needPayMoney = account.currorcextMoney; // 当期 金额
 
             BaseApplication.isAutoLoginEnabled = account.isNeedConfirm;
 

@@ -335,4 +335,32 @@ public class PrefsStore {
         editor.putString("SHARED_PREFERENCE_JWT_TOKEN", jwtToken);
         editor.commit();
     }
+
+    public void setUserId(long userId) {
+        editor.putLong("USER_ID", userId);
+        editor.commit();
+    }
+
+    public void saveEnterpriseIndex(int index) {
+        editor.putInt("ENTERPRISE_INDEX", index);
+        editor.commit();
+    }
+
+    /**
+     * The group of the last employee list loaded, whichever group that was; setGroupName keeps
+     * the saved one.
+     */
+    public void setCurrentGroupName(String groupName) {
+        editor.putString("CURRENT_GROUP_NAME", groupName);
+        editor.commit();
+    }
+
+    public String getPhotoPath() {
+        return preferences.getString("PHOTO_PATH", null);
+    }
+
+    public void setPhotoPath(String photoPath) {
+        editor.putString("PHOTO_PATH", photoPath);
+        editor.commit();
+    }
 }

@@ -45,16 +45,16 @@ class AppBaseInfoCallback extends HttpRequestCallback<DtoAppBaseInfo> {
             BaseApplication.isInitialized = activity.dtoAppBaseInfo.specialSwitch;
             BaseApplication.userPhone = activity.dtoAppBaseInfo.getCheckCodePhone;
             AppConstants.customerPhone = activity.dtoAppBaseInfo.getCheckCodePhone;
-            BaseApplication.appPreferences.setServiceEmail(TextHelper.normalize(activity.dtoAppBaseInfo.kefuEmail));
-            BaseApplication.appPreferences.setServicePhone(TextHelper.normalize(activity.dtoAppBaseInfo.telphone));
-            BaseApplication.appPreferences.setServiceQQ(TextHelper.normalize(activity.dtoAppBaseInfo.serviceQQ));
-            BaseApplication.appPreferences.setServiceWeiXin(TextHelper.normalize(activity.dtoAppBaseInfo.serviceWeiXin));
+            BaseApplication.appPreferences.setKefuEmail(TextHelper.normalize(activity.dtoAppBaseInfo.kefuEmail));
+            BaseApplication.appPreferences.setKefuPhone(TextHelper.normalize(activity.dtoAppBaseInfo.telphone));
+            BaseApplication.appPreferences.setKefuQq(TextHelper.normalize(activity.dtoAppBaseInfo.serviceQQ));
+            BaseApplication.appPreferences.setKefuWeixin(TextHelper.normalize(activity.dtoAppBaseInfo.serviceWeiXin));
 
             BaseApplication.setEmployeeToken(TextHelper.normalize(activity.dtoAppBaseInfo.imgUrl));
             BaseApplication.setEnterpriseToken(TextHelper.normalize(activity.dtoAppBaseInfo.cmsImageUrl));
 
             // 更新城市数据库
-            CityVersionUpdater.getInstance().fetchCityData(activity.dtoAppBaseInfo.cityDBVersion, activity.operateCitiesDatabase, context);
+            CityVersionUpdater.getInstance().checkCityVersion(activity.dtoAppBaseInfo.cityDBVersion, activity.operateCitiesDatabase, context);
 
             // 更新App的新版本
             if (activity.dtoAppBaseInfo.version != null) {

@@ -73,6 +73,7 @@ public class StartActivity extends BaseActivity implements Handler.Callback, Act
     public static final int REQUEST_READ_EXTERNAL_STORAGE = 33;
     public static final int REQUEST_READ_PHONE_STATE = R.layout.activity_start;
     private int needRequestPermissionCount;//需要再次申请的权限数量
+    boolean timerFinish;// 倒计时是否结束
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -137,7 +138,7 @@ public class StartActivity extends BaseActivity implements Handler.Callback, Act
     }
 
     final void uploadDeviceToken() {
-        GeneralNetwork.getInstance().sendDeviceToken(xgDeviceToken, new StartResultCallback(this, context));
+        GeneralNetwork.getTimestamp().sendDeviceToken(xgDeviceToken, new StartResultCallback(this, context));
     }
 
     final void getAppBaseInfo() {
@@ -148,7 +149,7 @@ public class StartActivity extends BaseActivity implements Handler.Callback, Act
             startActivityToIntent(new Intent(context, PromptNetworkFailActivity.class)
                     .putExtra("acTag", StartActivity.TAG).putExtra(FAIL_TYPE, 1));
         } else {
-            GeneralNetwork.getInstance().getAppInfo(new AppBaseInfoCallback(this, context));
+            GeneralNetwork.getTimestamp().getAppInfo(new AppBaseInfoCallback(this, context));
         }
     }
 

@@ -134,8 +134,8 @@ public class WXEntryActivity extends WechatHandlerActivity implements b_2 {
                                         EntityWeChatUserInfo entityWeChatUserInfo = gson.fromJson(responseInfo, EntityWeChatUserInfo.class);
 
                                         // 已登录则直接走绑定流程,未登录则先检查是否已绑定
-                                        MLog.i("WXEntryActivity", "onSuccess BaseApplication.isLogin = " + BaseApplication.isLogin);
-                                        if (BaseApplication.isLogin) {
+                                        MLog.i("WXEntryActivity", "onSuccess BaseApplication.isLogin = " + BaseApplication.isLoggedOut);
+                                        if (BaseApplication.isLoggedOut) {
                                             MLog.i("WXEntryActivity", "onSuccess 我是登录之后的绑定流程........");
                                             loginBindAnother(entityWeChatUserInfo);
                                         } else {
@@ -198,7 +198,7 @@ public class WXEntryActivity extends WechatHandlerActivity implements b_2 {
      * 检测是否绑定微信有账号没有再走下面的流程
      */
     final void checkIsBind(final EntityWeChatUserInfo entityWeChatUserInfo) {
-        WeChatBindApi.getInstance().checkWeChatBind(entityWeChatUserInfo, 6, new HttpRequestCallback<DtoWeChaIsBind>(this) {
+        WeChatBindApi.getTimestamp().checkWeChatBind(entityWeChatUserInfo, 6, new HttpRequestCallback<DtoWeChaIsBind>(this) {
             @Override
             public void onSuccessResult(DtoResult info) {
                 DtoWeChaIsBind dtoWeChaIsBind = (DtoWeChaIsBind) info.dataObject;

@@ -79,7 +79,7 @@ public class AccountBankRemittanceActivity extends BaseActivity {
                         .putExtra("tokenType", tokenType));
                 break;
             case R.id.textSendMsgToPhone:// 发送到手机
-                String phone = BaseApplication.userInfo.getPhone();
+                String phone = BaseApplication.appPreferences.getPhoneNumber();
                 if (TextUtils.isEmpty(phone)) {
                     showShortToast("请先绑定手机在进行该项操作,谢谢");
                 } else {
@@ -89,13 +89,13 @@ public class AccountBankRemittanceActivity extends BaseActivity {
                 }
                 break;
             case R.id.textSendMsgToEmail:// 发送到邮箱
-                String email = BaseApplication.userInfo.getEmail();
+                String email = BaseApplication.appPreferences.getEmail();
                 if (TextUtils.isEmpty(email)) {
                     DialogUtils2.showMessageDialog(context, "",
                             "", "",
                             "", new SetEmailClickListener(AccountBankRemittanceActivity.this), null);
                 } else {
-                    BaseApplication.userInfo.getEmailAddress();
+                    BaseApplication.appPreferences.getEmail();
                     EmailDialogState.showEmailDialog(context, "", email, new BankRemittanceSendClickListener(AccountBankRemittanceActivity.this));
                 }
                 break;

@@ -25,12 +25,12 @@ class AccountNumDeleteClickListener extends TagClickListener {
                 EntityAccountNum accountNum = activity.accountList.get(position);
                 AccountNumManager.getInstance().deleteAccountNum(activity.accountList.get(position));
                 activity.loadAccounts();
-                activity.accountAdapter.refresh(activity.accountList);
+                activity.accountAdapter.setAccountNums(activity.accountList);
                 // Deleting the selected row leaves nothing selected (-1).
-                if (position == activity.accountAdapter.selectedIndex) activity.accountAdapter.setSelectedIndex(-1);
+                if (position == activity.accountAdapter.selectedPosition) activity.accountAdapter.setSelectedPosition(-1);
                 else {
                     int index = activity.accountList.indexOf(accountNum);
-                    activity.accountAdapter.setSelectedIndex(index);
+                    activity.accountAdapter.setSelectedPosition(index);
                 }
                 activity.accountAdapter.notifyDataSetChanged();
                 // With no saved accounts left, the chooser closes instead of showing an empty

@@ -19,8 +19,8 @@ class AccountNumItemClickListener implements AdapterView.OnItemClickListener {
         EntityAccountNum accountNum = activity.accountList.get(position);
         activity.bankCardNameEdit.setText(accountNum.accountNum);
         // Marks the chosen row so it shows as selected the next time the dialog opens.
-        activity.accountAdapter.setSelectedIndex(position);
-        activity.accountAdapter.refresh(activity.accountList);
+        activity.accountAdapter.setSelectedPosition(position);
+        activity.accountAdapter.setAccountNums(activity.accountList);
         activity.accountAdapter.notifyDataSetChanged();
         // Picking an account also closes the chooser.
         activity.accountDialog.cancel();

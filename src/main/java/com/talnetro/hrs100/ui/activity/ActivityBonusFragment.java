@@ -162,17 +162,17 @@ public class ActivityBonusFragment extends BaseFragment implements AutoListView.
 
     /** 加载数据—提现费用 */
     private void loadFee() {
-        PromotionNetwork.getInstance().getWithdrawServiceFee(new WithdrawServiceFeeCallback(this, context));
+        PromotionNetwork.getTimestamp().getWithdrawServiceFee(new WithdrawServiceFeeCallback(this, context));
     }
 
     /** 加载数据—提现账户信息 */
     private void loadAccountData() {
-        PromotionNetwork.getInstance().getWithdrawAccountInfo(new WithdrawAccountInfoCallback(this, context));
+        PromotionNetwork.getTimestamp().getWithdrawAccountInfo(new WithdrawAccountInfoCallback(this, context));
     }
 
     /** 加载数据—提成列表 */
     private void loadList() {
-        PromotionNetwork.getInstance().getWithdrawDepositList(pageIndex, new WithdrawDepositCallback(this, context));
+        PromotionNetwork.getTimestamp().getBonusList(pageIndex, new WithdrawDepositCallback(this, context));
     }
 
     /* 网络请求失败回调 */

@@ -79,7 +79,7 @@ public class ActivityCenterFragment extends BaseFragment implements AutoListView
 
     /* 加载数据 */
     private void loadList() {
-        PromotionNetwork.getInstance().getActivityList(tokenType, loginOrgId, 0, new ActivityCenterBannerCallback(this, context));
+        PromotionNetwork.getTimestamp().getActivityByType(tokenType, loginOrgId, 0, new ActivityCenterBannerCallback(this, context));
     }
 
     /** 刷新 */

@@ -124,9 +124,9 @@ public class ActivityFromSkyActivity extends BaseActivity implements Handler.Cal
 			
 			Picasso.with(context)
 					.load(entity.homePageUrl)
-					.a(imageWidth, imageHeight)
-					.b()
-					.a(R.drawable.image_bg)
+					.resize(imageWidth, imageHeight)
+					.centerInside()
+					.error(R.drawable.image_bg)
 					.into(view, new ActivityImageLoadCallback(this));
 			
 			view.setOnClickListener(bannerClickListener);	

@@ -27,8 +27,8 @@ class EnterpriseConfirmListener implements View.OnClickListener {
    */
   @Override public void onClick(View v) {
     DialogUtils2.closeMessageDialog();
-    EnterpriseNameStore.saveOrgId(enterprise.orgId);
-    EnterpriseNameStore.saveOrgNames(enterprise.orgFullName, enterprise.orgShortName);
+    EnterpriseNameStore.setEnterpriseIndex(enterprise.orgId);
+    EnterpriseNameStore.setEnterpriseName(enterprise.orgFullName, enterprise.orgShortName);
     ManagerMainCloser.finishManagerMainAndClear();
     parentListener.activity.saveEnterpriseToDb(enterprise.orgId);
     parentListener.activity.startActivity(new Intent(BaseActivity.context, ManagerMainActivity.class));

@@ -118,12 +118,12 @@ public class LoginActivity extends BaseActivity implements Handler.Callback {
 		//保存的手机号
 		phone = BaseApplication.appPreferences.getUsername();
 		//保存密码
-		password = BaseApplication.appPreferences.getPassword();
+		password = BaseApplication.appPreferences.getLoginPwd();
 
 		//第三方账号
-		savedAccount = BaseApplication.appPreferences.getSavedAccount();
+		savedAccount = BaseApplication.appPreferences.getOpenid();
 		//第三方类型
-		savedAccountType = BaseApplication.appPreferences.getSavedAccountType();
+		savedAccountType = BaseApplication.appPreferences.getThirdType();
 		
 		if (!TextUtils.isEmpty(phone)) usernameEdit.setText(phone);
 

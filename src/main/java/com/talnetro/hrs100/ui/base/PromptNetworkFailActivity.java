@@ -68,9 +68,9 @@ public class PromptNetworkFailActivity extends BaseActivity {
         try {
           // The stored counselor number is preferred, else the service line. If the dialer cannot
           // be started, that is only logged.
-          if (!TextUtils.isEmpty(BaseApplication.appPreferences.getCounselorPhone())) {
+          if (!TextUtils.isEmpty(BaseApplication.appPreferences.getKefuPhone())) {
             startActivity(new Intent(
-                IntentUtils.getDialIntent(BaseApplication.appPreferences.getCounselorPhone())));
+                IntentUtils.getDialIntent(BaseApplication.appPreferences.getKefuPhone())));
           } else {
             startActivity(new Intent(IntentUtils.getDialIntent(AppConstants.servicePhone)));
           }

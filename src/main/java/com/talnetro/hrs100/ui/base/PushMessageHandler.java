@@ -40,12 +40,12 @@ public class PushMessageHandler {
      */
     public void handlePushMessage(Context context, EntityXGReceiveMessage message) {
         // A long orgId above the int range is truncated by this cast.
-        EnterpriseNameStore.saveOrgId((int) message.orgId);
-        EnterpriseNameStore.saveOrgInfo("", message.orgName);
+        EnterpriseNameStore.setEnterpriseIndex((int) message.orgId);
+        EnterpriseNameStore.setEnterpriseName("", message.orgName);
         ManagerMainCloser.finishManagerMainAndClear();
         saveToDbEnterprise((int) message.orgId, 3);
         context.startActivity(new Intent(context, ManagerMainActivity.class));
-        EventBus.getDefault().d(message);
+        EventBus.getDefault().post(message);
         BaseApplication.exitAllActivities();
     }
 

@@ -118,7 +118,8 @@ public class RegisterActivity extends BaseActivity implements Handler.Callback {
         break;
 
       case R.id.btnSendAgain: { // 重发验证码
-        String phone = phoneEdit.getText().toString().trim();
+        // Kept in the field: RegisterCodeCallback masks this number in its prompt.
+        phone = phoneEdit.getText().toString().trim();
         if (InputValidator.validatePhone(context, false, phone)) {
           // This is ignored while an unfinished countdown exists, which limits how often a code is
           // resent.

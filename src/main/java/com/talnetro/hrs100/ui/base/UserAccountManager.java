@@ -83,7 +83,7 @@ public class UserAccountManager {
             }
 
             // The org id is saved to preferences even when the account was already stored.
-            BaseApplication.appPreferences.saveLoginOrgId(dao.orgId);
+            BaseApplication.appPreferences.setOrgId(dao.orgId);
         } catch (Exception e) {
             MLog.e("SaveUserAccount", "saveAccount" + e.toString());
         }
@@ -202,7 +202,7 @@ public class UserAccountManager {
 
         CounselorChatManager.getInstance().cancelSubscription();
 
-        CounselorApi.getInstance().updateRongToken(userId, loginCode, loginOrgId, new RongTokenCallback(this, BaseApplication.instance));
+        CounselorApi.getTimestamp().updateRongToken(userId, loginCode, loginOrgId, new RongTokenCallback(this, BaseApplication.instance));
     }
 
 
@@ -218,13 +218,13 @@ public class UserAccountManager {
             } else if (dataObject.myOrgList.size() == 1) {
                 EntityEnterprise enterprise = dataObject.myOrgList.get(0);
                 LoginActivity.pendingIntent = new Intent(BaseActivity.context, ManagerMainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                BaseApplication.appPreferences.saveLoginOrgId(enterprise.orgId);
+                BaseApplication.appPreferences.setOrgId(enterprise.orgId);
                 saveToDbEnterprise(enterprise.orgId, 3);
             } else {
                 EntityEnterprise enterprise = EnterpriseCache.getInstance().getVipEnterprise();
                 if (enterprise != null) {
                     LoginActivity.pendingIntent = new Intent(BaseActivity.context, ManagerMainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    BaseApplication.appPreferences.saveLoginOrgId(enterprise.orgId);
+                    BaseApplication.appPreferences.setOrgId(enterprise.orgId);
                     saveToDbEnterprise(enterprise.orgId, 3);
                 } else {
                     LoginActivity.pendingIntent = new Intent(BaseActivity.context, EnterpriseIdentityChooseActivity.class);
@@ -252,7 +252,7 @@ public class UserAccountManager {
                 streetId = defaultCity.ID;
             }
             // The location is sent only when a default city exists.
-            GeneralNetwork.getInstance().updateUserLocation(cityId, countyId, streetId, new IdleCallback(this, BaseApplication.instance));
+            GeneralNetwork.getTimestamp().updateUserLocation(cityId, countyId, streetId, new IdleCallback(this, BaseApplication.instance));
         }
     }
 

@@ -106,7 +106,7 @@ public class BindOfficialAccountActivity extends BaseActivity{
     /**
      * 反解图片
      */
-    private String decodeAndCacheImage(String imageBase64) {
+    String decodeAndCacheImage(String imageBase64) {
         // Returns the cached file path, or "" when the text is empty or decoding or writing fails.
         // The name is the MD5 of the Base64 text, so the same image text maps to one file that is
         // written only once and reused afterwards.

@@ -31,11 +31,11 @@ class QrCodeLoadCallback extends HttpRequestCallback<DtoQRCode> {
             activity.qrCodeText = qr.base64;
             activity.qrFilePath = activity.decodeAndCacheImage(activity.qrCodeText);
             if (activity.qrFilePath.startsWith("http")) {
-                Picasso.a(context).a(activity.qrFilePath).a(R.drawable.load_failed_pic)
-                        .a(activity.qrImageView, new QrImageLoadListener(this));
+                Picasso.with(context).load(activity.qrFilePath).error(R.drawable.load_failed_pic)
+                        .into(activity.qrImageView, new QrImageLoadListener(this));
             } else {
-                Picasso.a(context).a("file://" + activity.qrFilePath).a(R.drawable.load_failed_pic)
-                        .a(activity.qrImageView, new QrFileImageLoadListener(this));
+                Picasso.with(context).load("file://" + activity.qrFilePath).error(R.drawable.load_failed_pic)
+                        .into(activity.qrImageView, new QrFileImageLoadListener(this));
             }
         }
     }

@@ -3,7 +3,7 @@ package com.talnetro.hrs100.ui.bind_third_platform;
 import android.view.View;
 
 // 二维码图片加载回调
-class QrImageLoadListener implements com.squareup.picasso.l {
+class QrImageLoadListener implements com.squareup.picasso.Callback {
 
     final QrCodeLoadCallback owner;
 
@@ -16,13 +16,13 @@ class QrImageLoadListener implements com.squareup.picasso.l {
      * fires.
      */
     @Override
-    public void a() {
+    public void onSuccess() {
         owner.activity.qrImageView.setVisibility(View.VISIBLE);
         owner.activity.saveQrButton.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void b() {
+    public void onError() {
         owner.activity.qrImageView.setVisibility(View.VISIBLE);
         owner.activity.saveQrButton.setVisibility(View.VISIBLE);
     }

@@ -166,7 +166,7 @@ public class WeChatBindOrRegisterActivity extends BaseActivity implements androi
      * While a countdown is running and not marked finished, further requests are ignored. A
      * finished timer is cancelled and replaced.
      */
-    private void requestSmsCode(String phoneNumber, int type) {
+    void requestSmsCode(String phoneNumber, int type) {
         if(smsCountDown == null) {
             startCountdownAndRequest(phoneNumber, type);
         } else if(smsCountDown.finished) {

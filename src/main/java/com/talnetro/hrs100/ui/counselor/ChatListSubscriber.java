@@ -1,6 +1,6 @@
 package com.talnetro.hrs100.ui.counselor;
 
-class ChatListSubscriber implements rx.b.b_2 {
+class ChatListSubscriber implements rx.functions.Action1 {
     final CounselorChatManager owner;
 
     ChatListSubscriber(CounselorChatManager owner) {

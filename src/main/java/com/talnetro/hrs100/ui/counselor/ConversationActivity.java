@@ -70,7 +70,7 @@ public class ConversationActivity extends BaseFragmentActivity implements Handle
     public EntityMessageContent entityMessageContent;
     public String objectName;
     public Gson gson;
-    public rx.k msgNotifySub;
+    public rx.Subscription msgNotifySub;
 
     public CounselorChatAdapter historyMessageAdapter;
     public AnimationDrawable animation;
@@ -288,9 +288,9 @@ public class ConversationActivity extends BaseFragmentActivity implements Handle
                     try {
                         startActivity(IntentUtils.getEmailIntent(uiEntityConversation.email));
                     } catch (Exception e) {
-                        ClipboardUtils.copy(conversationActivity, BaseApplication.appPreferences.getServiceEmail());
+                        ClipboardUtils.copy(conversationActivity, BaseApplication.appPreferences.getKefuEmail());
                         DialogUtils2.showMessageDialog(conversationActivity, "您的手机未安装邮箱客户端",
-                                "已为您复制示例应用客服邮箱(" + BaseApplication.appPreferences.getServiceEmail() +
+                                "已为您复制示例应用客服邮箱(" + BaseApplication.appPreferences.getKefuEmail() +
                                         ")\n您可以发送您的提问到本应用客服邮箱邮箱", "确定", null,
                                 new EmailDialogListener(this), null);
                     }
@@ -304,9 +304,9 @@ public class ConversationActivity extends BaseFragmentActivity implements Handle
                         startActivity(IntentUtils.getQQIntent(uiEntityConversation.qq));
                     }
                 } catch (Exception e) {
-                    ClipboardUtils.copy(conversationActivity, BaseApplication.appPreferences.getServiceQQ());
+                    ClipboardUtils.copy(conversationActivity, BaseApplication.appPreferences.getKefuQq());
                     DialogUtils2.showMessageDialog(conversationActivity, "您的手机未安装QQ客户端",
-                            "已为您复制示例应用客服QQ(" + BaseApplication.appPreferences.getServiceQQ() +
+                            "已为您复制示例应用客服QQ(" + BaseApplication.appPreferences.getKefuQq() +
                                     ")\n您可以通过QQ“加好友”功能向本应用客服提问", "确定", null,
                             new QqDialogListener(this), null);
 

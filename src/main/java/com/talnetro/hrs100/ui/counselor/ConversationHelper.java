@@ -156,13 +156,13 @@ class ConversationHelper {
     /**
      * 方法描述：订阅会话消息通知
      */
-    private rx.k subscribeChatMsgs() {
+    private rx.Subscription subscribeChatMsgs() {
         // The worker is created once and reused by later subscriptions.
         if (activity.loadChatMsgWorker == null) {
             activity.loadChatMsgWorker = new com.github.webee.promise.b.a_2(new LatestMessagesSupplier(this), false);
         }
 
-        return ChatHolder.chat.b(activity.chatID).b(rx.f.a_2.b()).a(new LoadChatMsgCallback(this));
+        return ChatHolder.chat.b(activity.chatID).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new LoadChatMsgCallback(this));
     }
 
     /**

@@ -173,7 +173,7 @@ public class ConversationRYActivity extends BaseFragmentActivity implements Hand
     }
 
     protected void initData() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         targetId = intent.getStringExtra("targetId");
         userId = intent.getStringExtra("userId");
         needAnimation = intent.getBooleanExtra("needAnimation", false);
@@ -266,9 +266,9 @@ public class ConversationRYActivity extends BaseFragmentActivity implements Hand
                         startActivity(IntentUtils.getEmailIntent(uiEntityConversation.counselorEmail));
                     }catch(Exception e){
                         // 复制小保客服邮箱
-                        ClipboardUtils.copyText(conversationActivity, BaseApplication.appPreferences.getServiceEmail());
+                        ClipboardUtils.copyText(conversationActivity, BaseApplication.appPreferences.getKefuEmail());
                         DialogUtils2.showMessageDialog(conversationActivity,
-                                "您的手机未安装邮箱客户端", "已为您复制人事社保管家客服邮箱(" + BaseApplication.appPreferences.getServiceEmail() + ")\n" +
+                                "您的手机未安装邮箱客户端", "已为您复制人事社保管家客服邮箱(" + BaseApplication.appPreferences.getKefuEmail() + ")\n" +
                                         "您可以发送您的提问到小保客服邮箱邮箱", "确定",
                                 null, new ConversationRYActivityDismissClickListener(this), null);
                     }
@@ -280,9 +280,9 @@ public class ConversationRYActivity extends BaseFragmentActivity implements Hand
                         startActivity(IntentUtils.getQQIntent(uiEntityConversation.counselorQq));
                     }
                 }catch(Exception e){
-                    ClipboardUtils.copyText(conversationActivity, BaseApplication.appPreferences.getServiceQq());
+                    ClipboardUtils.copyText(conversationActivity, BaseApplication.appPreferences.getKefuQq());
                     DialogUtils2.showMessageDialog(conversationActivity, "您的手机未安装QQ客户端", "已为您复制人事社保管家客服QQ("
-                                            + BaseApplication.appPreferences.getServiceQq() + ")\n您可以通过QQ“加好友”功能向小保客服提问", "确定", null,
+                                            + BaseApplication.appPreferences.getKefuQq() + ")\n您可以通过QQ“加好友”功能向小保客服提问", "确定", null,
                             new ConversationRYActivityCloseClickListener(this), null);
                 }
                 break;
@@ -765,7 +765,7 @@ public class ConversationRYActivity extends BaseFragmentActivity implements Hand
 	protected void onDestroy() {
 		super.onDestroy();
         RongYunManager.getInstance().clearUnreadStatus();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         // mMediaPlayer is created with the activity, so it is released here. It cannot be played
         // again afterwards.
         if(mMediaPlayer != null) {

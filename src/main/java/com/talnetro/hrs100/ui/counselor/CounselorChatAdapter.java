@@ -351,35 +351,35 @@ public class CounselorChatAdapter extends BaseAdapter {
 			// A non-empty f_3 is loaded in preference to b, in both the received and the sent
 			// branch.
 			if (!TextUtils.isEmpty(ImageMsg.f_3)) {
-                Picasso.a(context).a(ImageMsg.f_3)
-                        .a(getBubbleWidth(ImageMsg.d, ImageMsg.e), getBubbleWidth(ImageMsg.e, ImageMsg.d))
-                        .a(roundCornerTransform)
-                        .c().a(R.drawable.load_failed_pic).a(rtimagefHolder.imageContent);
+                Picasso.with(context).load(ImageMsg.f_3)
+                        .resize(getBubbleWidth(ImageMsg.d, ImageMsg.e), getBubbleWidth(ImageMsg.e, ImageMsg.d))
+                        .transform(roundCornerTransform)
+                        .centerCrop().error(R.drawable.load_failed_pic).into(rtimagefHolder.imageContent);
             }else{
-                Picasso.a(context).a(ImageMsg.b)
-                        .a(getBubbleWidth(ImageMsg.d, ImageMsg.e), getBubbleWidth(ImageMsg.e, ImageMsg.d))
-                        .a(roundCornerTransform)
-                        .c().a(R.drawable.load_failed_pic).a(rtimagefHolder.imageContent);
+                Picasso.with(context).load(ImageMsg.b)
+                        .resize(getBubbleWidth(ImageMsg.d, ImageMsg.e), getBubbleWidth(ImageMsg.e, ImageMsg.d))
+                        .transform(roundCornerTransform)
+                        .centerCrop().error(R.drawable.load_failed_pic).into(rtimagefHolder.imageContent);
             }
 		} else if (viewType == 3) {
 			bindTimeLabel(message.getTimestamp(), position, sendImageHolder.textTime);
 			com.github.webee.xchat.b.b_2 ImageMsg  = (com.github.webee.xchat.b.b_2) wrapper;
 			if (!TextUtils.isEmpty(ImageMsg.f_3)) {
-                Picasso.a(context).a(ImageMsg.f_3)
-                        .a(getBubbleWidth(ImageMsg.d, ImageMsg.e), getBubbleWidth(ImageMsg.e, ImageMsg.d))
-                        .a(roundCornerTransform)
-                        .c().a(R.drawable.load_failed_pic).a(sendImageHolder.imageContent);
+                Picasso.with(context).load(ImageMsg.f_3)
+                        .resize(getBubbleWidth(ImageMsg.d, ImageMsg.e), getBubbleWidth(ImageMsg.e, ImageMsg.d))
+                        .transform(roundCornerTransform)
+                        .centerCrop().error(R.drawable.load_failed_pic).into(sendImageHolder.imageContent);
             } else {
 				if(ImageMsg.b.startsWith("http")) {
-                    Picasso.a(context).a(ImageMsg.b)
-                            .a(getBubbleWidth(ImageMsg.d, ImageMsg.e), getBubbleWidth(ImageMsg.e, ImageMsg.d))
-                            .a(roundCornerTransform)
-                            .c().a(R.drawable.load_failed_pic).a(sendImageHolder.imageContent);
+                    Picasso.with(context).load(ImageMsg.b)
+                            .resize(getBubbleWidth(ImageMsg.d, ImageMsg.e), getBubbleWidth(ImageMsg.e, ImageMsg.d))
+                            .transform(roundCornerTransform)
+                            .centerCrop().error(R.drawable.load_failed_pic).into(sendImageHolder.imageContent);
 				}else{
-                    Picasso.a(context).a("file://" + ImageMsg.b)
-                            .a(getBubbleWidth(ImageMsg.d, ImageMsg.e), getBubbleWidth(ImageMsg.e, ImageMsg.d))
-                            .a(roundCornerTransform)
-                            .c().a(R.drawable.load_failed_pic).a(sendImageHolder.imageContent);
+                    Picasso.with(context).load("file://" + ImageMsg.b)
+                            .resize(getBubbleWidth(ImageMsg.d, ImageMsg.e), getBubbleWidth(ImageMsg.e, ImageMsg.d))
+                            .transform(roundCornerTransform)
+                            .centerCrop().error(R.drawable.load_failed_pic).into(sendImageHolder.imageContent);
 				}
 			}
 			updateFailedIndicator(message, sendImageHolder.imageFailed);

@@ -34,7 +34,7 @@ import com.talnetro.hrs100.ui.base.UserAccountManager;
 
 import org.xutils.http.RequestParams;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * 在线客服操作类
@@ -51,7 +51,7 @@ public class CounselorChatManager {
      */
     public Status.State state;
     static Gson gson;
-    private rx.k subscription;
+    private rx.Subscription subscription;
     static MessageManager chatCache;
     /**
      * Starts from the persisted ID. showNotification increments it and saves it back, so IDs keep
@@ -139,9 +139,9 @@ public class CounselorChatManager {
 
         // StatusHandler keeps state current from this stream. Incoming messages below are only
         // logged by MessageHandler.
-        ChatHolder.chat.c().b(rx.f.a_2.b()).a(rx.a.b.a_2.a()).a(new StatusHandler(this));
+        ChatHolder.chat.c().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new StatusHandler(this));
 
-        ChatHolder.chat.e().b(rx.f.a_2.b()).c().a(rx.a.b.a_2.a()).a(new MessageHandler(this));
+        ChatHolder.chat.e().subscribeOn(rx.schedulers.Schedulers.io()).onBackpressureBuffer().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MessageHandler(this));
         return true;
     }
 
@@ -229,7 +229,7 @@ public class CounselorChatManager {
         mNotificationManager.notify(notificationId, notification);
 
         // Saved after posting, so the next launch continues from this ID.
-        BaseApplication.appPreferences.saveNotificationId(notificationId);
+        BaseApplication.appPreferences.setNotificationId(notificationId);
     }
 
 
@@ -244,13 +244,13 @@ public class CounselorChatManager {
     }
 
 
-    private rx.k createSubscription(String groupId) {
+    private rx.Subscription createSubscription(String groupId) {
         final String id = groupId;
         // Rebuilt for each group. Its supplier reloads the list for this id.
         chatListPromise = new com.github.webee.promise.b.a_2(new ChatListPromiseSupplier(this, id), false);
         // Every item from ChatHolder.chat.d() calls chatListPromise.b() through
         // ChatListSubscriber.
-        rx.k sub = ChatHolder.chat.d().b(rx.f.a_2.b()).a(new ChatListSubscriber(this));
+        rx.Subscription sub = ChatHolder.chat.d().subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new ChatListSubscriber(this));
 
         return sub;
     }
@@ -280,7 +280,7 @@ public class CounselorChatManager {
         // uploaded path.
         final com.github.webee.c.a.f chatMessageWrapper = mMessage.b;
 
-        e_2.a(mMessage).b(rx.f.a_2.b()).a(rx.a.b.a_2.a()).a(new FileSendAction(mPath, chatMessageWrapper));
+        Observable.just(mMessage).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new FileSendAction(mPath, chatMessageWrapper));
     }
 
 

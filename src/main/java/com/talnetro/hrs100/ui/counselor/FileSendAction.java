@@ -7,7 +7,7 @@ import com.talnetro.hrs100.network.OrderNetwork;
  * text holds the local path from uploadAndSend. callback is the original wrapper that
  * UploadResultCallback rebuilds.
  */
-final class FileSendAction implements rx.b.b_2 {
+final class FileSendAction implements rx.functions.Action1 {
     final String text;
     final com.github.webee.c.a.f callback;
 

@@ -369,21 +369,21 @@ public class HistoryMessageAdapter extends BaseAdapter{
                     MLog.i("HistoryMessageRYAdapter", "getView height = "+ height);
                     MLog.i("HistoryMessageRYAdapter", "getView width = "+ width);
                     if (realPath.startsWith("http")) {
-                        Picasso.a(context)
-                                .a(realPath)
-                                .a(getImageWidth(width,height), getImageWidth(height,width))
-                                .a(roundCornerTransform)
-                                .c()
-                                .a(R.drawable.load_failed_pic)
-                                .a(imageReceiveHolder.contentImage);
+                        Picasso.with(context)
+                                .load(realPath)
+                                .resize(getImageWidth(width,height), getImageWidth(height,width))
+                                .transform(roundCornerTransform)
+                                .centerCrop()
+                                .error(R.drawable.load_failed_pic)
+                                .into(imageReceiveHolder.contentImage);
                     } else {
-                        Picasso.a(context)
-                                .a("file://" + realPath)
-                                .a(getImageWidth(width,height), getImageWidth(height,width))
-                                .a(roundCornerTransform)
-                                .c()
-                                .a(R.drawable.load_failed_pic)
-                                .a(imageReceiveHolder.contentImage);
+                        Picasso.with(context)
+                                .load("file://" + realPath)
+                                .resize(getImageWidth(width,height), getImageWidth(height,width))
+                                .transform(roundCornerTransform)
+                                .centerCrop()
+                                .error(R.drawable.load_failed_pic)
+                                .into(imageReceiveHolder.contentImage);
                     }
                 }
 
@@ -417,21 +417,21 @@ public class HistoryMessageAdapter extends BaseAdapter{
                     MLog.i("HistoryMessageRYAdapter", "getView height = "+ height);
                     MLog.i("HistoryMessageRYAdapter", "getView width = "+ width);
                     if (realPath.startsWith("http")) {
-                        Picasso.a(context)
-                            .a(realPath)
-                            .a(getImageWidth(width,height), getImageWidth(height,width))
-                            .a(roundCornerTransform)
-                            .c()
-                            .a(R.drawable.load_failed_pic)
-                            .a(imageSendHolder.contentImage);
+                        Picasso.with(context)
+                            .load(realPath)
+                            .resize(getImageWidth(width,height), getImageWidth(height,width))
+                            .transform(roundCornerTransform)
+                            .centerCrop()
+                            .error(R.drawable.load_failed_pic)
+                            .into(imageSendHolder.contentImage);
                     } else {
-                        Picasso.a(context)
-                                .a("file://" + realPath)
-                                .a(getImageWidth(width,height), getImageWidth(height,width))
-                                .a(roundCornerTransform)
-                                .c()
-                                .a(R.drawable.load_failed_pic)
-                                .a(imageSendHolder.contentImage);
+                        Picasso.with(context)
+                                .load("file://" + realPath)
+                                .resize(getImageWidth(width,height), getImageWidth(height,width))
+                                .transform(roundCornerTransform)
+                                .centerCrop()
+                                .error(R.drawable.load_failed_pic)
+                                .into(imageSendHolder.contentImage);
                     }
                 }
 
@@ -480,34 +480,34 @@ public class HistoryMessageAdapter extends BaseAdapter{
                     int width = FileUtils2.getImageWidth(realPath);
 
                     if (realPath.startsWith("http")) {
-                        Picasso.a(context)
-                                .a(realPath)
-                                .a(getImageWidth(width,height), getImageWidth(height,width))
-                                .a(roundCornerTransform)
-                                .c()
-                                .a(R.drawable.load_failed_pic)
-                                .a(imageReceiveHolder.contentImage);
+                        Picasso.with(context)
+                                .load(realPath)
+                                .resize(getImageWidth(width,height), getImageWidth(height,width))
+                                .transform(roundCornerTransform)
+                                .centerCrop()
+                                .error(R.drawable.load_failed_pic)
+                                .into(imageReceiveHolder.contentImage);
                     } else {
-                        Picasso.a(context)
-                                .a("file://" + realPath)
-                                .a(getImageWidth(width,height), getImageWidth(height,width))
-                                .a(roundCornerTransform)
-                                .c()
-                                .a(R.drawable.load_failed_pic)
-                                .a(imageReceiveHolder.contentImage);
+                        Picasso.with(context)
+                                .load("file://" + realPath)
+                                .resize(getImageWidth(width,height), getImageWidth(height,width))
+                                .transform(roundCornerTransform)
+                                .centerCrop()
+                                .error(R.drawable.load_failed_pic)
+                                .into(imageReceiveHolder.contentImage);
                     }
                 } else {
                     // Fallback path, where dimensions and loading both use
                     // messageContent.imageUri.
                     int height = FileUtils2.getImageHeight(messageContent.imageUri);
                     int width = FileUtils2.getImageWidth(messageContent.imageUri);
-                    Picasso.a(context)
-                            .a(messageContent.imageUri)
-                            .a(getImageWidth(width,height), getImageWidth(height,width))
-                            .a(roundCornerTransform)
-                            .c()
-                            .a(R.drawable.load_failed_pic)
-                            .a(imageReceiveHolder.contentImage);
+                    Picasso.with(context)
+                            .load(messageContent.imageUri)
+                            .resize(getImageWidth(width,height), getImageWidth(height,width))
+                            .transform(roundCornerTransform)
+                            .centerCrop()
+                            .error(R.drawable.load_failed_pic)
+                            .into(imageReceiveHolder.contentImage);
                 }
 
             } else if (type == 3) { // 发送图片消息
@@ -522,32 +522,32 @@ public class HistoryMessageAdapter extends BaseAdapter{
                     int width = FileUtils2.getImageWidth(realPath);
 
                     if (realPath.startsWith("http")) {
-                        Picasso.a(context)
-                                .a(realPath)
-                                .a(getImageWidth(width,height), getImageWidth(height,width))
-                                .a(roundCornerTransform)
-                                .c()
-                                .a(R.drawable.load_failed_pic)
-                                .a(imageSendHolder.contentImage);
+                        Picasso.with(context)
+                                .load(realPath)
+                                .resize(getImageWidth(width,height), getImageWidth(height,width))
+                                .transform(roundCornerTransform)
+                                .centerCrop()
+                                .error(R.drawable.load_failed_pic)
+                                .into(imageSendHolder.contentImage);
                     } else {
-                        Picasso.a(context)
-                                .a("file://" + realPath)
-                                .a(getImageWidth(width,height), getImageWidth(height,width))
-                                .a(roundCornerTransform)
-                                .c()
-                                .a(R.drawable.load_failed_pic)
-                                .a(imageSendHolder.contentImage);
+                        Picasso.with(context)
+                                .load("file://" + realPath)
+                                .resize(getImageWidth(width,height), getImageWidth(height,width))
+                                .transform(roundCornerTransform)
+                                .centerCrop()
+                                .error(R.drawable.load_failed_pic)
+                                .into(imageSendHolder.contentImage);
                     }
                 } else {
                     int height = FileUtils2.getImageHeight(messageContent.imageUri);
                     int width = FileUtils2.getImageWidth(messageContent.imageUri);
-                    Picasso.a(context)
-                            .a(messageContent.imageUri)
-                            .a(getImageWidth(width,height), getImageWidth(height,width))
-                            .a(roundCornerTransform)
-                            .c()
-                            .a(R.drawable.load_failed_pic)
-                            .a(imageSendHolder.contentImage);
+                    Picasso.with(context)
+                            .load(messageContent.imageUri)
+                            .resize(getImageWidth(width,height), getImageWidth(height,width))
+                            .transform(roundCornerTransform)
+                            .centerCrop()
+                            .error(R.drawable.load_failed_pic)
+                            .into(imageSendHolder.contentImage);
                 }
 
             } else if (type == 4) { // 接收语音消息

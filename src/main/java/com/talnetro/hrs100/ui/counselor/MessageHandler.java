@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Messages subscribed in connect end here and are only logged.
  */
-class MessageHandler implements rx.b.b_2 {
+class MessageHandler implements rx.functions.Action1 {
     final CounselorChatManager owner;
 
     MessageHandler(CounselorChatManager owner) {

@@ -7,7 +7,7 @@ import com.github.webee.xchat.Status;
 import com.talnetro.hrs100.ChatHolder;
 import com.talnetro.hrs100.base.BaseApplication;
 
-class StatusHandler implements rx.b.b_2 {
+class StatusHandler implements rx.functions.Action1 {
     final CounselorChatManager owner;
 
     StatusHandler(CounselorChatManager owner) {

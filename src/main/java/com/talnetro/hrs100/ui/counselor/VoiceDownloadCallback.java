@@ -3,7 +3,7 @@ package com.talnetro.hrs100.ui.counselor;
 import android.widget.ImageView;
 
 import com.dxl.utils.utils.MLog;
-import com.talnetro.hrs100.callback.ProgressCallback;
+import com.talnetro.hrs100.callback.EmptyProgressCallback;
 import com.talnetro.hrs100.dialog.DialogUtils2;
 
 import java.io.File;
@@ -11,7 +11,7 @@ import java.io.File;
 /**
  * 语音文件下载完成后播放
  */
-class VoiceDownloadCallback extends ProgressCallback<File> {
+class VoiceDownloadCallback extends EmptyProgressCallback<File> {
     final ConversationHelper owner;
     final String path;
     final ImageView imageView;

@@ -60,7 +60,7 @@ public class AuthenticationBusinessLicenseActivity extends BaseActivity {
     protected void initData() {
         ActivityEventManager.getInstance().register(this);
         Intent intent = getIntent();
-        companyId = BaseApplication.appPreferences.getCompanyId();
+        companyId = BaseApplication.appPreferences.getOrgId();
         // A company id of 0 means no company is available, so the screen closes before any request
         // or database object is created.
         if(companyId == 0){

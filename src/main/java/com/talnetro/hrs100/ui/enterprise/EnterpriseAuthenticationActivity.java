@@ -75,7 +75,7 @@ public class EnterpriseAuthenticationActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_enterprise_authentication);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         subTag = "企业认证页面";
         init();
     }
@@ -97,7 +97,7 @@ public class EnterpriseAuthenticationActivity extends BaseActivity {
     @Override
     protected void initData() {
         ActivityEventManager.getInstance().register(this);
-        companyId = BaseApplication.appPreferences.getCompanyId();
+        companyId = BaseApplication.appPreferences.getOrgId();
         // With no company id there is nothing to load, so the screen closes.
         if (companyId == 0) {
             showShortToast("数据有误,请稍后重试!");

@@ -27,7 +27,7 @@ class EnterpriseDetailCallback extends HttpRequestCallback<DtoAddEnterpriseList>
         if (d != null && !ListUtils.isEmpty(d.itemList)) {
             EnterpriseBindInfoCache.getInstance()
                     .saveBindInfos(d.itemList);
-            org.greenrobot.eventbus.c.a().d(ConstantsState.EventBusMsgWhatEnum.updateEnterpriseInfo);
+            org.greenrobot.eventbus.EventBus.getDefault().post(ConstantsState.EventBusMsgWhatEnum.updateEnterpriseInfo);
         }
     }
 }

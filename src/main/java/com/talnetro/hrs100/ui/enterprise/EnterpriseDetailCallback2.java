@@ -75,7 +75,7 @@ class EnterpriseDetailCallback2 extends HttpRequestCallback<DtoMyManageEnterpris
         // Without a FirstName only the last two names are used. findCity is expected to return a
         // city for any positive id.
         if (activity.enterpriseDetail.townID > 0) {
-            EntityNewCity entityNewCity = activity.cityDao.findCity(
+            EntityNewCity entityNewCity = activity.cityDao.queryCity(
                     activity.enterpriseDetail.townID, "");
             if (TextUtils.isEmpty(entityNewCity.FirstName)) {
                 addr = entityNewCity.SecondName + " " + entityNewCity.Name + " " + activity.enterpriseDetail.companyAddress;

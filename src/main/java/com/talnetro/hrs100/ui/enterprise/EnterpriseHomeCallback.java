@@ -30,11 +30,11 @@ class EnterpriseHomeCallback extends HttpRequestCallback<DtoEnterpriseHomeInfo> 
 
             // Names and the global home info are set before the defaults and the web content,
             // which come after them.
-            EnterpriseNameStore.saveNames(fragment.dtoEnterpriseHomeInfo.orgFullName,fragment.dtoEnterpriseHomeInfo.orgShortName);
+            EnterpriseNameStore.setEnterpriseName(fragment.dtoEnterpriseHomeInfo.orgFullName,fragment.dtoEnterpriseHomeInfo.orgShortName);
             BaseApplication.enterpriseHomeInfo = fragment.dtoEnterpriseHomeInfo;
 
             //填充默认顾问信息
-            CounselorDefaults.fillDefaultGuwenInfo();
+            CounselorDefaults.fillEnterpriseCounselorDefaults();
 
 
             //设置显示

@@ -46,7 +46,7 @@ public class EnterpriseLegalPersonInfoActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_enterprise_legal_person_info);
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 		
 		subTag = "企业证件信息页面";
 		init();

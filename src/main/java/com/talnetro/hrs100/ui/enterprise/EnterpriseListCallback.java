@@ -30,7 +30,7 @@ class EnterpriseListCallback extends HttpRequestCallback<DtoMyManageEnterprise> 
                     .saveEnterprises(d.itemList);
             // Set only after a non-empty list has been saved to the cache.
             EnterpriseIdentityChooseActivity.needRefresh = true;
-            org.greenrobot.eventbus.c.a().d(ConstantsState.EventBusMsgWhatEnum.updateCreateEnterprise);
+            org.greenrobot.eventbus.EventBus.getDefault().post(ConstantsState.EventBusMsgWhatEnum.updateCreateEnterprise);
         }
     }
 }

@@ -67,7 +67,7 @@ public class EnterpriseManageActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        enterpriseId = BaseApplication.appPreferences.getEnterpriseId();
+        enterpriseId = BaseApplication.appPreferences.getOrgId();
         needRefresh = false;
         fileUtils = new GetFileFromMobileUtils(ManagerMainActivity.managerMainActivity);
         cityDao = new CityDatabase(context);

@@ -15,9 +15,9 @@ public class EnterpriseNameStore {
      */
     public static void setEnterpriseName(String fullName, String shortName) {
         if (TextUtils.isEmpty(shortName)) {
-            BaseApplication.appPreferences.saveEnterpriseName(fullName);
+            BaseApplication.appPreferences.setOrgName(fullName);
         } else {
-            BaseApplication.appPreferences.saveEnterpriseName(shortName);
+            BaseApplication.appPreferences.setOrgName(shortName);
         }
     }
 }

@@ -101,7 +101,7 @@ public class EnterpriseNoticeDetailActivity extends BaseActivity {
         needRefresh = false;
 
         Intent intent = getIntent();
-        enterpriseId = BaseApplication.appPreferences.getEnterpriseId();
+        enterpriseId = BaseApplication.appPreferences.getOrgId();
         // 0 is also what a missing extra gives, and it is treated as invalid.
         noticeId = intent.getIntExtra("id", 0);
         if(noticeId==0){

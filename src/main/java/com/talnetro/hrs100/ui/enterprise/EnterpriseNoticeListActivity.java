@@ -52,7 +52,7 @@ public class EnterpriseNoticeListActivity extends BaseActivity implements AutoLi
 
     @Override
     protected void initData() {
-        enterpriseId = BaseApplication.appPreferences.getEnterpriseId();
+        enterpriseId = BaseApplication.appPreferences.getOrgId();
         if(enterpriseId <=0){
             DialogUtils2.showShortToast(this, "信息加载出错,请稍后重试");
             finish();

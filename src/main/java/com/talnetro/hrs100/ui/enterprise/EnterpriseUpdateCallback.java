@@ -22,7 +22,7 @@ class EnterpriseUpdateCallback extends HttpRequestCallback {
         // already stored.
         if (activity.updateType == 2) {
             if (!TextUtils.isEmpty(activity.updatedInfo.orgShortName)) {
-                BaseApplication.appPreferences.saveEnterpriseName(activity.updatedInfo.orgShortName);
+                BaseApplication.appPreferences.setOrgName(activity.updatedInfo.orgShortName);
             }
         }
 

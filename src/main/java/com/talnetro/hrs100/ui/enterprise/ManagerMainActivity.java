@@ -109,7 +109,7 @@ public class ManagerMainActivity extends FragmentActivity implements View.OnClic
 
     private void initData() {
         nowTab = 0;
-        BaseApplication.appPreferences.getEnterpriseId();
+        BaseApplication.appPreferences.getOrgId();
         setFragmentData();
         loadContactByXD();
         loadRemoteImagePath();
@@ -439,17 +439,19 @@ public class ManagerMainActivity extends FragmentActivity implements View.OnClic
 
     private void showExitDialog() {
         DialogUtils2.showMessageDialog(this, "提示", "您确定要退出吗", "确定", "取消",
-                new DialogInterface.OnClickListener() {
+                new View.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialog, int which) {
+                    public void onClick(View v) {
+                        DialogUtils2.closeMessageDialog();
                         finish();
                         // Must follow finish() so the exit animation replaces the default one.
                         overridePendingTransition(R.anim.anim_null, R.anim.anim_bottom_out);
                     }
                 },
-                new DialogInterface.OnClickListener() {
+                new View.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialog, int which) {
+                    public void onClick(View v) {
+                        DialogUtils2.closeMessageDialog();
                     }
                 });
     }

@@ -20,16 +20,16 @@ class ManagerTabChangeListener implements RadioGroup.OnCheckedChangeListener {
         // Read before the switch so the previous tab can be passed along.
         int oldTab = ManagerMainActivity.nowTab;
         switch (checkedId) {
-            case R.id.main_tab_home:
+            case R.id.btnService:
                 ManagerMainActivity.nowTab = 0;
                 break;
-            case R.id.main_tab_employee:
+            case R.id.btnEmployeeManage:
                 ManagerMainActivity.nowTab = 1;
                 break;
-            case R.id.main_tab_counselor:
+            case R.id.btnCounselorAssign:
                 ManagerMainActivity.nowTab = 2;
                 break;
-            case R.id.main_tab_setting:
+            case R.id.btnSetting:
                 ManagerMainActivity.nowTab = 3;
                 break;
         }

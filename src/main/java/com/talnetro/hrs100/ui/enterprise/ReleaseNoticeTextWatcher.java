@@ -24,7 +24,7 @@ class ReleaseNoticeTextWatcher implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable s) {
-        int wordNum = activity.contentEdit.getText().toString().length();
-        activity.wordCountText.setText(wordNum + "/1000");
+        int wordNum = activity.editContent.getText().toString().length();
+        activity.textCount.setText(wordNum + "/1000");
     }
 }

@@ -55,7 +55,7 @@ public class ReleaseOrUpdateNoticeActivity extends BaseActivity {
     /**
      * Pass id 0 to create a new notice.
      */
-    public static void start(Context context, int id, String title, String content) {
+    public static void open(Context context, int id, String title, String content) {
         context.startActivity(new Intent(context, ReleaseOrUpdateNoticeActivity.class)
                 .putExtra("id", id).putExtra("title", title).putExtra("content", content));
     }
@@ -63,7 +63,7 @@ public class ReleaseOrUpdateNoticeActivity extends BaseActivity {
     @Override
     protected void initData() {
         Intent intent = getIntent();
-        enterpriseId = BaseApplication.appPreferences.getEnterpriseId();
+        enterpriseId = BaseApplication.appPreferences.getOrgId();
         noticeId = intent.getIntExtra("id", 0);
         originalTitle = intent.getStringExtra("title");
         originalContent = intent.getStringExtra("content");
@@ -137,15 +137,15 @@ public class ReleaseOrUpdateNoticeActivity extends BaseActivity {
         if (!((TextUtils.isEmpty(title) && TextUtils.isEmpty(content)) || (TextUtils.equals(title, originalTitle) && TextUtils.equals(content, originalContent)))) {
             DialogUtils2.showMessageDialog(context, "提示", "编辑的内容尚未保存，确认退出？"
                     , "继续编辑", "确认退出"
-                    , new DialogInterface.OnClickListener() {
+                    , new View.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialog, int which) {
-
+                        public void onClick(View v) {
+                            DialogUtils2.closeMessageDialog();
                         }
-                    }, new DialogInterface.OnClickListener() {
+                    }, new View.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialog, int which) {
-
+                        public void onClick(View v) {
+                            DialogUtils2.closeMessageDialog();
                             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                             finish();
@@ -167,6 +167,7 @@ public class ReleaseOrUpdateNoticeActivity extends BaseActivity {
             @Override
             protected void onSuccessResult(ResponseResult result) {
                 showShortToast("添加成功");
+                EnterpriseNoticeListActivity.needRefresh = true;
                 // RESULT_OK tells the caller to refresh. On error the screen stays open with the
                 // input kept.
                 setResult(RESULT_OK);
@@ -186,6 +187,8 @@ public class ReleaseOrUpdateNoticeActivity extends BaseActivity {
             @Override
             protected void onSuccessResult(ResponseResult result) {
                 showShortToast("编辑成功");
+                EnterpriseNoticeListActivity.needRefresh = true;
+                EnterpriseNoticeDetailActivity.needRefresh = true;
                 setResult(RESULT_OK);
                 finish();
             }

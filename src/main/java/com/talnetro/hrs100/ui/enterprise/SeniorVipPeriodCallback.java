@@ -20,10 +20,9 @@ class SeniorVipPeriodCallback extends HttpRequestCallback<DtoVipServicePeriodLis
      */
     @Override
     public void onSuccessResult(DtoResult t) {
-        activity.periodList = (DtoVipServicePeriodList) t.dataObject;
-        if (activity.periodList != null && activity.periodList.totalCount > 0) {
-            activity.showPeriodList();
-            activity.showContentView();
+        activity.servicePeriodList = (DtoVipServicePeriodList) t.dataObject;
+        if (activity.servicePeriodList != null && activity.servicePeriodList.totalCount > 0) {
+            activity.showPeriods();
         } else {
             onFailureResult(t);
         }
@@ -35,7 +34,6 @@ class SeniorVipPeriodCallback extends HttpRequestCallback<DtoVipServicePeriodLis
     @Override
     public void onFailureResult(DtoResult t) {
         super.onFailureResult(t);
-        activity.clearPeriodList();
-        activity.showEmptyView();
+        activity.showLoadError();
     }
 }

@@ -1,7 +1,7 @@
 package com.talnetro.hrs100.ui.enterprise;
 
 import com.dxl.utils.utils.MLog;
-import com.talnetro.hrs100.callback.ProgressCallback;
+import com.talnetro.hrs100.callback.EmptyProgressCallback;
 import com.talnetro.hrs100.entity.EntityStartImage;
 import com.talnetro.hrs100.storage.StartImageCache;
 
@@ -11,7 +11,7 @@ import java.io.File;
  * Records where a downloaded start image was written. localpath is set and the image cached only
  * on success; errors are just logged.
  */
-class StartImageDownloadCallback extends ProgressCallback<File> {
+class StartImageDownloadCallback extends EmptyProgressCallback<File> {
     final ManagerMainActivity activity;
     final EntityStartImage entityStartImage;
     final String localPath;

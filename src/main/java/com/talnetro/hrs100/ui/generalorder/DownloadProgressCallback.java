@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.talnetro.hrs100.R;
 import com.talnetro.hrs100.base.BaseActivity;
-import com.talnetro.hrs100.callback.ProgressCallback;
+import com.talnetro.hrs100.callback.EmptyProgressCallback;
 import com.talnetro.hrs100.constants.StoragePaths;
 import com.talnetro.hrs100.dialog.DialogUtils2;
 import com.talnetro.hrs100.utils.FileSizeUtils;
@@ -15,7 +15,7 @@ import java.io.File;
  * Drives the progress widgets of DownloadAndSeeDetailActivity and reads its fileBytes and
  * textColor.
  */
-class DownloadProgressCallback extends ProgressCallback<File>{
+class DownloadProgressCallback extends EmptyProgressCallback<File>{
     final DownloadAndSeeDetailActivity activity;
 
     DownloadProgressCallback(DownloadAndSeeDetailActivity activity) {

@@ -330,7 +330,7 @@ public class GeneralServiceIntroduceActivity extends BaseActivity implements Aut
         mWebSettings.setDomStorageEnabled(true);
         mWebSettings.setDatabaseEnabled(true);
         // Both the database and app cache paths point at the same directory.
-        String appCacheDir = StoragePaths.LOG_DIR;
+        String appCacheDir = StoragePaths.logDir;
         mWebSettings.setDatabasePath(appCacheDir);
         mWebSettings.setAppCachePath(appCacheDir);
         mWebSettings.setAppCacheEnabled(true);

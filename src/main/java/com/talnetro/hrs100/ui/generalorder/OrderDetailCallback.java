@@ -65,7 +65,7 @@ class OrderDetailCallback extends HttpRequestCallback<DtoGeneralOrderDetail> {
                     // The token is appended before loading the remote logo. An empty logo loads
                     // the default drawable instead.
                     String url = BaseApplication.appendToEmployeeToken(controller.orderDetail.logo);
-                    Picasso.with(context).load(url).a(R.drawable.ic_default_order_logo).into(controller.activity.logoImage);
+                    Picasso.with(context).load(url).error(R.drawable.ic_default_order_logo).into(controller.activity.logoImage);
                 } else {
                     Picasso.with(context).load(R.drawable.ic_default_order_logo).into(controller.activity.logoImage);
                 }

@@ -26,8 +26,8 @@ class PersonBindEmailVerifyCallback extends HttpRequestCallback {
 		activity.userInfo.emailCheck = true;
 		activity.userInfo.email = activity.email;
 		// The email is stored both in preferences, with bind type 1, and in the user info cache.
-		BaseApplication.appPreferences.saveEmail(activity.email); // 新的邮箱
-		BaseApplication.appPreferences.saveEmailBindType(1);
+		BaseApplication.appPreferences.setEmail(activity.email); // 新的邮箱
+		BaseApplication.appPreferences.setEmailState(1);
 		activity.showShortToast("验证成功");
 		UserInfoCache.getInstance().saveUserInfo(activity.userInfo);
 

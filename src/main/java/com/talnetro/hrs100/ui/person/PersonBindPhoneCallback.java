@@ -30,7 +30,7 @@ class PersonBindPhoneCallback extends HttpRequestCallback<DtoGeneral> {
         // Persist the updated user before the activities close, so the next screen reads the new
         // number.
         UserInfoCache.getInstance().saveUserInfo(bindPhoneActivity.userInfo);
-        BaseApplication.appPreferences.setMobilePhone(bindPhoneActivity.phone);
+        BaseApplication.appPreferences.setPhoneNumber(bindPhoneActivity.phone);
         bindPhoneActivity.showShortToast("绑定成功");
         // Closes all open activities, including the bind screen and the screens under it.
         BaseApplication.exitAllActivities();

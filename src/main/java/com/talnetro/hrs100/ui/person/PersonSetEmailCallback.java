@@ -27,7 +27,7 @@ class PersonSetEmailCallback extends HttpRequestCallback {
         setEmailActivity.userInfo.email = setEmailActivity.email;
         // A newly set email starts unverified, both on the cached user and in the preferences.
         setEmailActivity.userInfo.emailCheck = false;
-        BaseApplication.appPreferences.setEmailCheck(0);
+        BaseApplication.appPreferences.setEmailState(0);
         // Makes the settings screen reload on resume to show the new email.
         PersonSettingActivity.reloadOnResume = true;
         // Saved before opening the verification screen so the cache already holds the new address.

@@ -25,7 +25,7 @@ class PersonSetUserNameCallback extends HttpRequestCallback {
     public void onSuccessResult(DtoResult result) {
         setUserNameActivity.showShortToast("设置成功，您可以使用用户名登录啦");
         setUserNameActivity.userInfo.accountName = setUserNameActivity.userName;
-        BaseApplication.appPreferences.setUserName(setUserNameActivity.userName);
+        BaseApplication.appPreferences.setUsername(setUserNameActivity.userName);
         // Both the settings screen and the message list reload on their next resume.
         PersonSettingActivity.reloadOnResume = true;
         MessageListActivity.needsRefresh = true;

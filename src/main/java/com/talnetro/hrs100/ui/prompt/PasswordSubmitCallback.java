@@ -19,7 +19,7 @@ class PasswordSubmitCallback extends HttpRequestCallback {
 
     @Override public void onSuccessResult(DtoResult result) {
         listener.dialog.cancel();
-        BaseApplication.appPreferences.savePassword(confirmPassword);
+        BaseApplication.appPreferences.setLoginPwd(confirmPassword);
         // 来自开机界面时，检查是否需要完善基本资料
         if (listener.isFromSplash) {
             listener.dialogs.checkPersonalInfo(context, listener.isFromSplash);

@@ -96,7 +96,7 @@ public class WebsiteQueryGuideActivity extends BaseActivity implements BaseWebVi
      * 根据jwt加载Url
      */
     private void loadUrlWithJwt() {
-        String jwt = BaseApplication.appPreferences.getJwt();
+        String jwt = BaseApplication.appPreferences.getJwtToken();
         url = url + "?jwt=" + jwt;
         webView.loadUrl(url);
     }

@@ -392,7 +392,7 @@ public class WebsiteQueryGuideITActivity extends BaseActivity implements BaseWeb
             }
 
         }
-        String jwt = BaseApplication.appPreferences.getJwt();
+        String jwt = BaseApplication.appPreferences.getJwtToken();
         if (TextUtils.isEmpty(jwt)) {
             params += "data=" + deliverData + "&v=1";
         } else {

@@ -42,7 +42,7 @@ public class CashDepositOrderDetailActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_cash_deposit_details);
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 		subTag = "保证金订单详情界面";
 		init();
 	}

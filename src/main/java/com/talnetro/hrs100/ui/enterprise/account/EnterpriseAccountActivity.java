@@ -83,7 +83,7 @@ public class EnterpriseAccountActivity extends BaseActivity {
         // a second load in onResume.
         needReloadAccount = false;
 
-        titleBar.setTitleText(BaseApplication.appPreferences.getEnterpriseName() + "的资金记录");
+        titleBar.setTitleText(BaseApplication.appPreferences.getOrgName() + "的资金记录");
         loadAccountInfo();
 
         /*

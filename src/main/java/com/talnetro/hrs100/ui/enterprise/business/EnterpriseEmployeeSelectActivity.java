@@ -90,7 +90,7 @@ public class EnterpriseEmployeeSelectActivity extends BaseActivity implements Au
     protected void initData() {
         needRefresh = false;
         Intent intent = getIntent();
-        enterpriseId = BaseApplication.appPreferences.getEnterpriseId();
+        enterpriseId = BaseApplication.appPreferences.getOrgId();
         groupId = intent.getIntExtra("groupId", 0);
         businessType = intent.getIntExtra("businessTypeFlag", 0);
         // Both branches give targetGroupId the same value as groupId.

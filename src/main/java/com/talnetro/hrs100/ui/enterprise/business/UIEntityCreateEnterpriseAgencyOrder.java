@@ -123,7 +123,7 @@ public class UIEntityCreateEnterpriseAgencyOrder extends BaseUIEntity {
                 activity.firstPayLayout.setVisibility(View.VISIBLE);
                 activity.tipsButton.setVisibility(View.VISIBLE);
                 activity.tipMessage = "\u6309\u7167\u5404\u5730\u793e\u4fdd\u5c40\u653f\u7b56\uff0c\u6bcf\u5e74\u5747\u4f1a\u8c03\u6574\u5404\u5730\u793e\u4fdd\u7f34\u8d39\u57fa\u6570\u3002\u4eba\u4e8b\u793e\u4fdd\u7ba1\u5bb6\u5c06\u6309\u7167\u653f\u7b56\u89c4\u5b9a\u65f6\u95f4\u5bf9\u57fa\u6570\u8fdb\u884c\u8c03\u6574\u3002\u672c\u6b21\u60a8\u7684\u7f34\u8d39\u57fa\u6570\u6838\u7b97\u540e\uff0c\u7f34\u7eb3\u7684\u8d39\u7528\u5982\u6709\u591a\u51fa\u5c06\u9000\u8fd8\u81f3\u60a8\u7684\u8d26\u6237\u3002\u5982\u6709\u7591\u95ee\uff0c\u6b22\u8fce\u968f\u65f6\u81f4\u7535\u4eba\u4e8b\u793e\u4fdd\u7ba1\u5bb6\u5ba2\u670d\uff1a"
-                        + BaseApplication.appPreferences.getServicePhone();
+                        + BaseApplication.appPreferences.getKefuPhone();
                 activity.titleText.setText("创建社保订单");
                 activity.baseNumberTagText.setText("缴费基数");
                 activity.remarkTagText.setText("其他信息");
@@ -134,7 +134,7 @@ public class UIEntityCreateEnterpriseAgencyOrder extends BaseUIEntity {
                 activity.firstPayLayout.setVisibility(View.VISIBLE);
                 activity.tipsButton.setVisibility(View.VISIBLE);
                 activity.tipMessage = "\u6309\u7167\u5404\u5730\u516c\u79ef\u91d1\u4e2d\u5fc3\u653f\u7b56\uff0c\u6bcf\u5e74\u5747\u4f1a\u8c03\u6574\u5404\u5730\u516c\u79ef\u91d1\u7f34\u8d39\u57fa\u6570\u3002\u4eba\u4e8b\u793e\u4fdd\u7ba1\u5bb6\u5c06\u6309\u7167\u653f\u7b56\u89c4\u5b9a\u65f6\u95f4\u5bf9\u57fa\u6570\u8fdb\u884c\u8c03\u6574\u3002\u672c\u6b21\u60a8\u7684\u7f34\u8d39\u57fa\u6570\u6838\u7b97\u540e\uff0c\u7f34\u7eb3\u7684\u8d39\u7528\u5982\u6709\u591a\u51fa\u5c06\u9000\u8fd8\u81f3\u60a8\u7684\u8d26\u6237\u3002\u5982\u6709\u7591\u95ee\uff0c\u6b22\u8fce\u968f\u65f6\u81f4\u7535\u4eba\u4e8b\u793e\u4fdd\u7ba1\u5bb6\u5ba2\u670d\uff1a"
-                        + BaseApplication.appPreferences.getServicePhone();
+                        + BaseApplication.appPreferences.getKefuPhone();
                 activity.titleText.setText("创建公积金订单");
                 activity.baseNumberTagText.setText("缴费基数");
                 activity.remarkTagText.setText("备注信息");

@@ -60,7 +60,7 @@ public class AddNewEmployeeActivity extends BaseActivity {
         groupId = intent.getIntExtra("groupId", 0);
         groupName = intent.getStringExtra("groupName");
         if (TextUtils.isEmpty(groupName)) {
-            groupName = BaseApplication.appPreferences.getEnterpriseName();
+            groupName = BaseApplication.appPreferences.getOrgName();
         }
         departmentInfo = new EntitySetDepartmentInfo();
         // Seeded only when empty, so the intent's group is the single starting selection.
@@ -84,7 +84,7 @@ public class AddNewEmployeeActivity extends BaseActivity {
 
             case R.id.relativeDepartment:  // 选择部门
                 // 跳转到部门分配页面
-                departmentInfo.groupName = BaseApplication.appPreferences.getEnterpriseName();
+                departmentInfo.groupName = BaseApplication.appPreferences.getOrgName();
                 // The settings page gets a copy of the current selection. "groupId" is always sent
                 // as 0 here, whatever group this page was opened with.
                 departmentInfo.groupCount = selectedGroups.size();

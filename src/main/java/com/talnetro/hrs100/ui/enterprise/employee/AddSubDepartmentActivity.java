@@ -40,7 +40,7 @@ public class AddSubDepartmentActivity extends BaseActivity {
     @Override
     protected void initData() {
         Intent intent = getIntent();
-        enterpriseId = BaseApplication.appPreferences.getEnterpriseId();
+        enterpriseId = BaseApplication.appPreferences.getOrgId();
         // An enterpriseId of 0 means no stored enterprise. The page closes without reading any
         // extras.
         if (enterpriseId == 0) {

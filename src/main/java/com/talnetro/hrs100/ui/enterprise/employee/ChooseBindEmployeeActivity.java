@@ -77,7 +77,7 @@ public class ChooseBindEmployeeActivity extends BaseActivity {
     @Override
     protected void initData() {
         Intent intent = getIntent();
-        enterpriseId = BaseApplication.appPreferences.getEnterpriseId();
+        enterpriseId = BaseApplication.appPreferences.getOrgId();
         application = (EntityApplicationList) intent.getSerializableExtra("entityApplication");
         // Both a stored enterprise and the "entityApplication" extra are required. If either is
         // missing, the page closes.
@@ -88,7 +88,7 @@ public class ChooseBindEmployeeActivity extends BaseActivity {
             // Employees created here go only into the root group, sent as a one-entry list with an
             // empty name.
             groups.clear();
-            int groupId = BaseApplication.appPreferences.getRootGroupId();
+            int groupId = BaseApplication.appPreferences.getGroupId();
             groups.add(new EntityGroup(groupId, ""));
             insuredAdapter = new InsuredAdapter(insuredListView, insuredItems, R.layout.list_item_enterprise_insured);
             insuredListView.setAdapter(insuredAdapter);

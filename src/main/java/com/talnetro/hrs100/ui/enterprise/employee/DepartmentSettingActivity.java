@@ -71,7 +71,7 @@ public class DepartmentSettingActivity extends BaseActivity {
     protected void initData() {
         ActivityStackManager.getInstance().addActivity(this);
         Intent intent = getIntent();
-        enterpriseId = BaseApplication.appPreferences.getEnterpriseId();
+        enterpriseId = BaseApplication.appPreferences.getOrgId();
         // Read before the enterprise check, so it is set even when the page closes at once.
         groupName = intent.getStringExtra("groupName");
         if (enterpriseId == 0) {

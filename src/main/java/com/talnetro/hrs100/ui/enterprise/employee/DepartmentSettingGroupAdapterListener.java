@@ -70,7 +70,7 @@ class DepartmentSettingGroupAdapterListener extends TagClickListener {
                     if (entityEmployeeGroup.id == entityGroup.groupId) {
                         // Uncheck the matching row in the department list so both lists agree.
                         position = activity.groupItems.indexOf(entityEmployeeGroup);
-                        activity.departmentAdapter.setChecked(position, false);
+                        activity.departmentAdapter.setItemChecked(position, false);
                         activity.departmentAdapter.notifyDataSetChanged();
                     }
                 }

@@ -54,7 +54,7 @@ public class EnterpriseApplicationListActivity extends BaseActivity implements A
     protected void initData() {
         // Cleared so that onResume does not repeat the load started below.
         needRefresh = false;
-        enterpriseId = BaseApplication.appPreferences.getEnterpriseId();
+        enterpriseId = BaseApplication.appPreferences.getOrgId();
 
         // An enterprise id of 0 closes the screen before the list view is set up.
         if (enterpriseId == 0) {

@@ -47,7 +47,7 @@ public class EnterpriseAuthoritySettingActivity extends BaseActivity {
     @Override
     protected void initData() {
         // The id is used as returned, including 0.
-        enterpriseId = BaseApplication.appPreferences.getEnterpriseId();
+        enterpriseId = BaseApplication.appPreferences.getOrgId();
 
         loadShowItem();
     }
@@ -77,7 +77,7 @@ public class EnterpriseAuthoritySettingActivity extends BaseActivity {
 
     /** 获取员工可见配置项 */
     private void loadShowItem() {
-        EnterpriseApi.getInstance().loadEnterpriseShowItem(enterpriseId, new ShowItemLoadCallback(this, context));
+        EnterpriseApi.getTimestamp().loadEnterpriseShowItem(enterpriseId, new ShowItemLoadCallback(this, context));
     }
 
     /**

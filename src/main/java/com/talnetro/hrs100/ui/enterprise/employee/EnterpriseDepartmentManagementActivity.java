@@ -69,7 +69,7 @@ public class EnterpriseDepartmentManagementActivity extends BaseActivity {
         ActivityEventManager.getInstance().register(this);
         Intent data = getIntent();
 
-        enterpriseId = BaseApplication.appPreferences.getEnterpriseId();
+        enterpriseId = BaseApplication.appPreferences.getOrgId();
 
         if (enterpriseId == 0) {
             showShortToast("数据有误,请稍后重试!");

@@ -117,7 +117,7 @@ public class EnterpriseEmployeeDetailsActivity extends BaseActivity {
         ActivityEventManager.getInstance().addActivity(this);
 
         employeeId = intent.getIntExtra("employeeId", 0);
-        companyId = BaseApplication.appPreferences.getCompanyId();
+        companyId = BaseApplication.appPreferences.getOrgId();
         // getIntExtra returns 0 when the extra is absent, so 0 counts as missing here. Finish and
         // return before any request is sent.
         if (employeeId == 0 || companyId == 0) {

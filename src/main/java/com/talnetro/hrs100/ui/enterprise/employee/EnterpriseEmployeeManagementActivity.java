@@ -98,7 +98,7 @@ public class EnterpriseEmployeeManagementActivity extends BaseActivity implement
         needReloadCount = false;
         Intent intent = getIntent();
 
-        companyId = BaseApplication.appPreferences.getCompanyId();
+        companyId = BaseApplication.appPreferences.getOrgId();
         groupId = intent.getIntExtra("groupId", 0);
         // groupId is used by onLoad, while onRefresh and onResume reload with currentGroupId. Both
         // start as the intent value, and 0 stays 0.

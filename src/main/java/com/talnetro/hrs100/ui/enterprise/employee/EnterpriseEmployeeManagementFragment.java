@@ -131,9 +131,9 @@ public class EnterpriseEmployeeManagementFragment extends BaseFragment implement
         subTag = TAG;
         needRefreshApplication = false;
         groupId = 0;
-        groupName = BaseApplication.loginInfo.getCompanyName();
+        groupName = BaseApplication.appPreferences.getOrgName();
         groupRefreshId = 0;
-        orgID = BaseApplication.loginInfo.getOrgId();
+        orgID = BaseApplication.appPreferences.getOrgId();
         textCompanyName.setText(groupName);
         handler = new Handler();
 

@@ -45,8 +45,8 @@ class ManagementActivityLoadCallback extends HttpRequestCallback<DtoEnterpriseEm
 
     // Only persistGroup 0 overwrites the saved group name and id.
     if (persistGroup == 0) {
-      BaseApplication.appPreferences.setSavedGroupName(employeeList.currentGroupName);
-      BaseApplication.appPreferences.setSavedGroupId(employeeList.currentGroupId);
+      BaseApplication.appPreferences.setGroupName(employeeList.currentGroupName);
+      BaseApplication.appPreferences.setGroupId(employeeList.currentGroupId);
     }
     activity.showLoadedEmployees(employeeList);
   }

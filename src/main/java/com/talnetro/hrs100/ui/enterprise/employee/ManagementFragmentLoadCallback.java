@@ -45,8 +45,8 @@ class ManagementFragmentLoadCallback extends HttpRequestCallback<DtoEnterpriseEm
 
     // Remember the loaded group only when persistGroup is 0
     if (persistGroup == 0) {
-      BaseApplication.appPreferences.setSavedGroupName(employeeList.currentGroupName);
-      BaseApplication.appPreferences.setSavedGroupId(employeeList.currentGroupId);
+      BaseApplication.appPreferences.setGroupName(employeeList.currentGroupName);
+      BaseApplication.appPreferences.setGroupId(employeeList.currentGroupId);
     }
 
     fragment.successLoadData(employeeList);

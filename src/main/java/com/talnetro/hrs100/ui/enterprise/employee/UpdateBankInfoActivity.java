@@ -49,7 +49,7 @@ public class UpdateBankInfoActivity extends BaseActivity {
     @Override
     protected void initData() {
         Intent intent = getIntent();
-        orgID = BaseApplication.loginInfo.getOrgId();
+        orgID = BaseApplication.appPreferences.getOrgId();
         employeeId = intent.getIntExtra("employeeId", 0);
         // Both ids must be non-zero, and 0 is the default when the extra is missing. The early
         // return skips filling and the bank list request.

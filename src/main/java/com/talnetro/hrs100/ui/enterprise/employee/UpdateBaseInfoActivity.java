@@ -87,7 +87,7 @@ public class UpdateBaseInfoActivity extends BaseActivity {
             return;
         }
         // Passed as groupName with groupId 0 when opening department settings.
-        companyName = BaseApplication.loginInfo.getOrgName();
+        companyName = BaseApplication.appPreferences.getOrgName();
         entityInsured = (EntityInsured) intent.getSerializableExtra("entityInsured");
         entityInsuredAuthority = (EntityInsuredAuthority) intent.getSerializableExtra("entityInsuredAuthority");
         // A non-null entity means fillData always fills the fields and shows the departments.
@@ -111,7 +111,7 @@ public class UpdateBaseInfoActivity extends BaseActivity {
             case R.id.relativeDepartment:// 设置部门信息
                 // Rebuilt from entityGroupList on every open; the clear before addAll keeps groups
                 // from being listed twice.
-                entitySetDepartmentInfo.groupName = BaseApplication.loginInfo.getOrgName();
+                entitySetDepartmentInfo.groupName = BaseApplication.appPreferences.getOrgName();
                 entitySetDepartmentInfo.groupCount = entityGroupList.size();
                 entitySetDepartmentInfo.groupIDList.clear();
                 entitySetDepartmentInfo.groupIDList.addAll(entityGroupList);

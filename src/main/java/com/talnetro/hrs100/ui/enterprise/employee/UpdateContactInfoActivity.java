@@ -50,7 +50,7 @@ public class UpdateContactInfoActivity extends BaseActivity{
 		Intent intent = getIntent();
 		// Both ids fall back to 0 when they are absent. Either one being 0 closes the screen
 		// before the form is filled.
-		enterpriseId = BaseApplication.appPreferences.getEnterpriseId();
+		enterpriseId = BaseApplication.appPreferences.getOrgId();
 		employeeId = intent.getIntExtra("employeeId", 0);
 		if(employeeId == 0 ||enterpriseId == 0){
 			showShortToast("数据加载有误,请稍后重试!");

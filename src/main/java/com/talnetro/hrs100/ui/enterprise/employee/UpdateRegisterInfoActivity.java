@@ -53,7 +53,7 @@ public class UpdateRegisterInfoActivity extends BaseActivity{
 		// screen is open.
 		natureOptions = resources.getStringArray(R.array.registered_nature);
 		Intent intent = getIntent();
-		enterpriseId = BaseApplication.appPreferences.getEnterpriseId();
+		enterpriseId = BaseApplication.appPreferences.getOrgId();
 		employeeId = intent.getIntExtra("employeeId", 0);
 		if(employeeId == 0 || enterpriseId ==0){
 			showShortToast("数据加载有误,请稍后重试!");

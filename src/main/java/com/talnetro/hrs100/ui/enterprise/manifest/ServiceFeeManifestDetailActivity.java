@@ -176,12 +176,12 @@ public class ServiceFeeManifestDetailActivity extends BaseActivity {
         // History and payable bills use different queries and callbacks. Both send startDate,
         // cityId and bizCodeType.
         if (manifestType == ManifestType.HISTORY) {
-            EnterpriseManifestApi.getInstance()
-                    .queryHistoryServiceFeeItems(startDate, entity.cityId, entity.bizCodeType,
+            EnterpriseManifestApi.getTimestamp()
+                    .loadHistoryServiceFeeItems(startDate, entity.cityId, entity.bizCodeType,
                             new ServiceFeeDetailItemCallback(ServiceFeeManifestDetailActivity.this, context));
         }else {
-            EnterpriseManifestApi.getInstance()
-                    .queryPayableServiceFeeItems(startDate, entity.cityId, entity.bizCodeType,
+            EnterpriseManifestApi.getTimestamp()
+                    .loadUnpaidServiceFeeItems(startDate, entity.cityId, entity.bizCodeType,
                             new ServiceFeeDetailItemAltCallback(ServiceFeeManifestDetailActivity.this, context));
         }
     }

@@ -60,7 +60,7 @@ public class EnterpriseMessageDetailActivity extends BaseActivity {
     }
 
     private void loadDetail() {
-        com.talnetro.hrs100.network.MessageNetwork.getInstance().getSystemMessageDetail(com.talnetro.hrs100.constants.ConstantTokenType.ENTERPRISE_TOKEN, msgId, new MessageDetailCallback(this, context));
+        com.talnetro.hrs100.network.MessageNetwork.getTimestamp().getSystemMessageDetail(com.talnetro.hrs100.constants.ConstantTokenType.ENTERPRISE_TOKEN, msgId, new MessageDetailCallback(this, context));
     }
 
     @Override

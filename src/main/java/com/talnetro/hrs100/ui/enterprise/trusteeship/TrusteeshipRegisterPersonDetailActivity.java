@@ -114,6 +114,6 @@ public class TrusteeshipRegisterPersonDetailActivity extends BaseActivity {
      * 加载详情
      */
     private void loadDetail() {
-        TrusteeshipApi.getTimestamp().getRegisterPersonDetail(registerId, new RegisterPersonDetailCallback(this, context));
+        TrusteeshipApi.getTimestamp().loadRegisteredEmployee(registerId, new RegisterPersonDetailCallback(this, context));
     }
 }
