@@ -36,7 +36,7 @@ public class b_2 {
      */
     public void reject(String code, String message) {
         if (settle()) {
-            chat.fail(chatId, outgoing, code + ": " + message);
+            chat.fail(chatId, outgoing);
         }
     }
 

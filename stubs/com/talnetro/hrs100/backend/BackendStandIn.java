@@ -17,6 +17,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -89,11 +90,16 @@ public class BackendStandIn {
         server.start();
     }
 
-    /** Starts on the loopback address; port 0 takes a free port. */
-    public static BackendStandIn start(int port, String dataJson) throws IOException {
-        return new BackendStandIn(port, dataJson);
+    /** Starts on a free loopback port with the data given as JSON text. */
+    public static BackendStandIn start(String dataJson) {
+        try {
+            return new BackendStandIn(0, dataJson);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
+    /** Starts on the loopback address with the data of a file; port 0 takes a free port. */
     public static BackendStandIn start(int port, File dataFile) throws IOException {
         return new BackendStandIn(port, new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8));
     }

@@ -48,6 +48,10 @@ public class OrderNetwork extends ApiClient{
 		}
 		return instance;
 	}
+
+	public static OrderNetwork getInstance() {
+		return getTimestamp();
+	}
 	/**
 	 * 添加普通订单
 	 */

@@ -12,7 +12,13 @@ import com.talnetro.hrs100.entity.EntityAccountNum;
 import com.talnetro.hrs100.entity.EntityActivityDateAndId;
 import com.talnetro.hrs100.entity.EntityEnterprise;
 import com.talnetro.hrs100.entity.EntityEnterpriseBindInfo;
+import com.talnetro.hrs100.entity.EntityGiveStarCount;
+import com.talnetro.hrs100.entity.EntityMessageCount;
 import com.talnetro.hrs100.entity.EntityStartImage;
+import com.talnetro.hrs100.entity.EntityUserAuth;
+import com.talnetro.hrs100.entity.EntityUserInfo;
+import com.talnetro.hrs100.entity.EntityUserLoginAccount;
+import com.talnetro.hrs100.entity.EntityVersion;
 import com.talnetro.hrs100.entity.EntityXChatInfo;
 
 import java.io.File;
@@ -52,6 +58,12 @@ public class DaoManagerTest {
         roundTrip(session.getEntityEnterpriseDao(), new EntityEnterprise());
         roundTrip(session.getEntityStartImageDao(), new EntityStartImage());
         roundTrip(session.getEntityXChatInfoDao(), new EntityXChatInfo());
+        roundTrip(session.getEntityVersionDao(), new EntityVersion());
+        roundTrip(session.getEntityUserInfoDao(), new EntityUserInfo());
+        roundTrip(session.getEntityUserAuthDao(), new EntityUserAuth());
+        roundTrip(session.getEntityUserLoginAccountDao(), new EntityUserLoginAccount());
+        roundTrip(session.getEntityGiveStarCountDao(), new EntityGiveStarCount());
+        roundTrip(session.getEntityMessageCountDao(), new EntityMessageCount());
     }
 
     @Test

@@ -61,8 +61,8 @@ public class ApiClientTest {
     private Activity activity;
 
     @Before
-    public void setUp() throws Exception {
-        backend = BackendStandIn.start(0, DATA);
+    public void setUp() {
+        backend = BackendStandIn.start(DATA);
         System.setProperty(HttpHelper.API_PROPERTY, backend.url());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         BaseActivity.context = activity;

@@ -2,6 +2,7 @@
 // readable name; b_2 is the same message under the name most of the app uses.
 package com.github.webee.xchat.model.msg;
 
+import com.facebook.react.bridge.ReadableMap;
 import com.github.webee.c.a.f;
 
 public abstract class ChatSession {
@@ -11,6 +12,8 @@ public abstract class ChatSession {
     public long f;
     /** The content. */
     public f g;
+    /** Extra data sent with the message, null for none. */
+    public ReadableMap h;
 
     public abstract ChatMsgType a();
 

@@ -2,14 +2,16 @@
 // stored in a chat.
 package com.github.webee.xchat.model.msg;
 
+import com.facebook.react.bridge.ReadableMap;
 import com.github.webee.c.a.f;
 
 public class b_2 extends ChatSession {
 
-    public b_2(String sender, long sentSeconds, f content) {
+    public b_2(String sender, long sentSeconds, f content, ReadableMap meta) {
         d = sender;
         f = sentSeconds;
         g = content;
+        h = meta;
     }
 
     @Override

@@ -7,16 +7,13 @@ import com.github.webee.c.a.f;
 import com.github.webee.xchat.model.User;
 
 public class c extends b_2 {
-    /** Extra data sent with the message. */
-    public ReadableMap h;
     /** Whether sending failed. */
     public boolean j;
     /** The sender. */
     public User k;
 
     public c(User sender, long sentSeconds, f content, ReadableMap meta) {
-        super(sender.name, sentSeconds, content);
-        h = meta;
+        super(sender.name, sentSeconds, content, meta);
         k = sender;
     }
 

@@ -71,11 +71,11 @@ class HistoryMessagesHandler implements com.github.webee.promise.a.a_2<com.githu
                 // Temporary messages are only passed along on a new-message load; history loads
                 // drop them.
                 owner.activity.historyMessageAdapter.addNewMessages(messages, temporaryChatMessages);
-                ChatHolder.instance.updateMsgId(owner.activity.chatID, resp.c);
+                ChatHolder.chat.updateMsgId(owner.activity.chatID, resp.c);
             }
             // A history load without fromMsgId also records resp.c, like a new-message load.
             if (fromHistory && fromMsgId == null) {
-                ChatHolder.instance.updateMsgId(owner.activity.chatID, resp.c);
+                ChatHolder.chat.updateMsgId(owner.activity.chatID, resp.c);
             }
             final int count = owner.activity.historyMessageAdapter.getCount();
             // Example: 20 rows before and 35 after prepending 15 older ones gives selection 15,

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.talnetro.hrs100.stub.BackendStandIn;
+import com.talnetro.hrs100.backend.BackendStandIn;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;

@@ -251,7 +251,7 @@ class UIEntityEnterpriseAgencyOrderDetails extends BaseUIEntity {
         // The needRefresh flags are set before finish(), marking the employee detail, order list
         // and service screens as stale. The page closes last.
         OrderChangeNotifier.getInstance().notifyChanged((Context) activity);
-        EnterpriseEmployeeDetailsActivity.needRefresh = true;
+        EnterpriseEmployeeDetailsActivity.needReloadInsurance = true;
         EnterpriseOrderListIntroduceActivity.needRefresh = true;
         EnterpriseAgencyOrderListActivity.needRefresh = true;
         EnterpriseServiceWebFragment.needRefresh = true;

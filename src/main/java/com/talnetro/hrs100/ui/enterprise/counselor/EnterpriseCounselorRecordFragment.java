@@ -284,7 +284,7 @@ public class EnterpriseCounselorRecordFragment extends BaseFragment implements A
                 textStatus.setText(" ");
             }
         }
-        com.github.webee.xchat.model.msg.b_2 chatSession = BaseApplication.chatSession;
+        com.github.webee.xchat.model.msg.b_2 chatSession = (com.github.webee.xchat.model.msg.b_2) BaseApplication.chatSession;
 
         if (BaseApplication.chatSession != null && chatSession.g != null) {
             textBusinessName.setText("其他业务");

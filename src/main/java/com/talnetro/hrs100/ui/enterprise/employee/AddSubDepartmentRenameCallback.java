@@ -24,7 +24,7 @@ class AddSubDepartmentRenameCallback extends HttpRequestCallback {
   @Override
   public void onSuccessResult(DtoResult dtoResult) {
     activity.showShortToast("修改成功");
-    EnterpriseDepartmentManagementActivity.needReload = true;
+    EnterpriseDepartmentManagementActivity.needRefresh = true;
     EnterpriseEmployeeManagementActivity.needReloadList = true;
     EnterpriseEmployeeManagementFragment.needRefresh = true;
     // After the reload flags are set, the caller gets RESULT_OK with the new name in a "groupName"

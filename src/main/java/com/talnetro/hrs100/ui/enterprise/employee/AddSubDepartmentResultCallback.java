@@ -21,7 +21,7 @@ class AddSubDepartmentResultCallback extends HttpRequestCallback {
   @Override
   public void onSuccessResult(DtoResult dtoResult) {
     activity.showShortToast("添加成功");
-    EnterpriseDepartmentManagementActivity.needReload = true;
+    EnterpriseDepartmentManagementActivity.needRefresh = true;
     EnterpriseEmployeeManagementActivity.needReloadList = true;
     EnterpriseEmployeeManagementFragment.needRefresh = true;
     activity.finish();

@@ -19,9 +19,9 @@ class ApplicationListCallback extends HttpRequestCallback<DtoApplicationList> {
 
     @Override
     public void onSuccessResult(DtoResult dtoResult) {
-        activity.applicationList = (DtoApplicationList) dtoResult.dataObject;
+        activity.dtoApplicationList = (DtoApplicationList) dtoResult.dataObject;
         // A null list or a totalCount of 0 is handled the same way as a failed request.
-        if (activity.applicationList != null && activity.applicationList.totalCount > 0) {
+        if (activity.dtoApplicationList != null && activity.dtoApplicationList.totalCount > 0) {
             activity.showApplications();
         } else {
             onFailureResult(dtoResult);
@@ -32,6 +32,6 @@ class ApplicationListCallback extends HttpRequestCallback<DtoApplicationList> {
     public void onFailureResult(DtoResult dtoResult) {
         // The base handling runs before the error view is shown.
         super.onFailureResult(dtoResult);
-        activity.showLoadError();
+        activity.showEmpty();
     }
 }

@@ -16,10 +16,10 @@ class AuthorityCheckListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton compoundButton, boolean flag) {
         if (flag) {
             // 0 is View.VISIBLE and 8 is View.GONE. GONE also frees the options' layout space.
-            activity.addressBookOptions.setVisibility(0);
+            activity.contactDetailLayout.setVisibility(0);
         }
         else {
-            activity.addressBookOptions.setVisibility(8);
+            activity.contactDetailLayout.setVisibility(8);
         }
     }
 }

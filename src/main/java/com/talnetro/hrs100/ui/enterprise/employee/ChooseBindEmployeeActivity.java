@@ -173,7 +173,7 @@ public class ChooseBindEmployeeActivity extends BaseActivity {
     final void showBindDialog() {
         try {
             // 设置刷新界面
-            EnterpriseApplicationListActivity.needReload = true;
+            EnterpriseApplicationListActivity.needRefresh = true;
             LayoutInflater inflater = LayoutInflater.from(context);
             // Stored in the shared DialogUtils2.messageDialog field, replacing any earlier dialog
             // there. Because it is not cancelable, back presses and outside touches do not dismiss

@@ -19,7 +19,7 @@ class DepartmentDeleteCallback extends HttpRequestCallback {
     @Override
     public void onSuccessResult(DtoResult dtoresult) {
         activity.showShortToast("删除成功");
-        EnterpriseDepartmentManagementActivity.needReload = true;
+        EnterpriseDepartmentManagementActivity.needRefresh = true;
         activity.finish();
     }
 }

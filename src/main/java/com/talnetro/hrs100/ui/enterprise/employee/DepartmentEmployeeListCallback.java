@@ -32,6 +32,6 @@ class DepartmentEmployeeListCallback extends HttpRequestCallback<DtoEnterpriseEm
 
     @Override
     public void onFailureResult(DtoResult dtoresult) {
-        activity.showEmptyState();
+        activity.showEmpty();
     }
 }

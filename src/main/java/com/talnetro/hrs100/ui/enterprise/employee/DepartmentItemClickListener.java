@@ -20,7 +20,7 @@ class DepartmentItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterview, View view, int pos, long id) {
         // pos indexes activity.groups, so the list must be in the same order as the adapter.
-        EntityEmployeeGroup group = activity.groups.get(pos);
-        activity.startActivity((new Intent(BaseActivity.context, com.talnetro.hrs100.ui.enterprise.employee.EnterpriseDepartmentManagementActivity.class)).putExtra("groupName", group.name).putExtra("orgID", activity.orgId).putExtra("groupId", group.id));
+        EntityEmployeeGroup group = activity.groupList.get(pos);
+        activity.startActivity((new Intent(BaseActivity.context, com.talnetro.hrs100.ui.enterprise.employee.EnterpriseDepartmentManagementActivity.class)).putExtra("groupName", group.name).putExtra("orgID", activity.enterpriseId).putExtra("groupId", group.id));
     }
 }

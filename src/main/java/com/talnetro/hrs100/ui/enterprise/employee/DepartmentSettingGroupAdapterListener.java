@@ -54,7 +54,7 @@ class DepartmentSettingGroupAdapterListener extends TagClickListener {
                     }
                 }
                 // 重新赋值
-                activity.chosenAdapter.refresh(DepartmentSettingActivity.departmentInfo.
+                activity.chosenAdapter.setGroups(DepartmentSettingActivity.departmentInfo.
                         groupIDList);
                 activity.chosenAdapter.notifyDataSetChanged();
                 // 显示数目
@@ -78,7 +78,7 @@ class DepartmentSettingGroupAdapterListener extends TagClickListener {
                 DepartmentSettingActivity.departmentInfo.groupIDList.remove(chosenPosition);
                 // 处理点击反馈
                 DepartmentSettingActivity.departmentInfo.groupCount--;
-                activity.chosenAdapter.refresh(DepartmentSettingActivity.departmentInfo.
+                activity.chosenAdapter.setGroups(DepartmentSettingActivity.departmentInfo.
                         groupIDList);
                 activity.chosenAdapter.notifyDataSetChanged();
                 // 显示数目

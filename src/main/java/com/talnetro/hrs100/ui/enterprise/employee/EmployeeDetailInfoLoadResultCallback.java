@@ -18,10 +18,10 @@ class EmployeeDetailInfoLoadResultCallback extends HttpRequestCallback<DtoInsure
     public void onSuccessResult(DtoResult result) {
         // The payload must be non-null, because item and itemAuthority are read from it directly.
         // All three fields are set before refreshView.
-        activity.insuredInfo = (DtoInsured) result.dataObject;
-        activity.insured = activity.insuredInfo.item;
-        activity.authority = activity.insuredInfo.itemAuthority;
+        activity.dtoInsured = (DtoInsured) result.dataObject;
+        activity.entityInsured = activity.dtoInsured.item;
+        activity.entityInsuredAuthority = activity.dtoInsured.itemAuthority;
 
-        activity.refreshView();
+        activity.fillData();
     }
 }

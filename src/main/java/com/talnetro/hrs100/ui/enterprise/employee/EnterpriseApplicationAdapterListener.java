@@ -41,7 +41,13 @@ class EnterpriseApplicationAdapterListener extends TagClickListener {
                         putExtra("entityApplication", entityApplication));
                 break;
             default:
+                // A tap on the row itself opens what the row stands for.
+                onTagClick(entityApplication);
                 break;
         }
+    }
+
+    /** Opens the tapped application; the list screen gives the screen it opens. */
+    public void onTagClick(Object object) {
     }
 }

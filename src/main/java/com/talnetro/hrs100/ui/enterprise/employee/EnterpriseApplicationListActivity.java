@@ -40,6 +40,8 @@ public class EnterpriseApplicationListActivity extends BaseActivity implements A
     private EmployeeApplicationAdapter applicationAdapter;
     List<EntityApplicationList> applicationList = new ArrayList<EntityApplicationList>();
     DtoApplicationList dtoApplicationList;
+    /** 申请处理状态: 1 once an application has been handled here */
+    int applicationStatus;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +76,10 @@ public class EnterpriseApplicationListActivity extends BaseActivity implements A
     }
 
     @Override
-    protected void initListener() {}
+    protected void initListener() {
+        // A tap on a row itself (not on its agree or reject button) goes to the same click listener.
+        applicationListView.setOnItemClickListener(new ApplicationRowClickListener(this));
+    }
 
     @Override
     public void onClick(View v) {
@@ -150,13 +155,13 @@ public class EnterpriseApplicationListActivity extends BaseActivity implements A
         loadApplications();
     }
 
-    private TagClickListener clickListener = new TagClickListener() {
+    TagClickListener clickListener = new EnterpriseApplicationAdapterListener(this) {
         @Override
         public void onTagClick(Object object) {
 
             // Items are cast to EntityApplicationList. Any other type throws ClassCastException.
             EntityApplicationList application = (EntityApplicationList)object;
-            EmployeeInsuredConfigActivity.start(context, application.applyId, true, application.type);
+            EmployeeInsuredConfigActivity.start(context, application.applicationID, true, application.applicationType);
         }
     };
 

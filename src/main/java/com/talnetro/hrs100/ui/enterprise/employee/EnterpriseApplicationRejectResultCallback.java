@@ -24,12 +24,12 @@ class EnterpriseApplicationRejectResultCallback extends HttpRequestCallback {
     public void onSuccessResult(DtoResult result) {
         application.activity.showShortToast("拒绝成功!");
 
-        // applicationStatus and the static flags are set before refreshList, so the refreshed list
+        // applicationStatus and the static flags are set before onRefresh, so the refreshed list
         // already sees the rejection.
         application.activity.applicationStatus = 1;// 修改申请状态
         EnterpriseEmployeeManagementActivity.needReloadCount = true;// 获取员工管理数量
         EnterpriseEmployeeManagementFragment.needRefreshApplication = true;// 员工申请有更新
         EnterpriseServiceWebFragment.needRefresh = true;// 企业服务网页刷新
-        application.activity.refreshList();
+        application.activity.onRefresh();
     }
 }

@@ -136,7 +136,7 @@ public class EnterpriseEmployeeDetailsActivity extends BaseActivity {
         // the star-count cache and confirms with a toast.
         if (TextUtils.equals(acTag, "企业代理订单创建结果页面")) {
             markBusinessOrderCreated(context);
-            ToastHelper.show(context, "订单创建成功");
+            DialogUtils2.showShortToast(context, "订单创建成功");
         }
 
     }

@@ -26,30 +26,30 @@ class ShowItemLoadCallback extends HttpRequestCallback<DtoEnterpriseShowItem> {
                 // Each box is set in both directions, so a box checked earlier is cleared when its
                 // flag is false. Setting a box fires its OnCheckedChangeListener if one is
                 // registered.
-                activity.addressBookCheck.setChecked(true);
+                activity.employeeContactToggle.setChecked(true);
             }
             else {
-                activity.addressBookCheck.setChecked(false);
+                activity.employeeContactToggle.setChecked(false);
             }
             if (activity.showItem.seePersonnelRecord) {
-                activity.personnelRecordCheck.setChecked(true);
+                activity.personnelRecordsToggle.setChecked(true);
             }
             else {
-                activity.personnelRecordCheck.setChecked(false);
+                activity.personnelRecordsToggle.setChecked(false);
             }
             if (activity.showItem.seeAnnouncement) {
-                activity.announcementCheck.setChecked(true);
+                activity.enterpriseNoticeToggle.setChecked(true);
             }
             else {
-                activity.announcementCheck.setChecked(false);
+                activity.enterpriseNoticeToggle.setChecked(false);
             }
             // The seeABook_ flags cover the single address book columns. Each one pairs with the
             // box of the same suffix.
             if (activity.showItem.seeABook_mobile) {
-                activity.mobileCheck.setChecked(true);
+                activity.phoneCheck.setChecked(true);
             }
             else {
-                activity.mobileCheck.setChecked(false);
+                activity.phoneCheck.setChecked(false);
             }
             if (activity.showItem.seeABook_tel) {
                 activity.telCheck.setChecked(true);
@@ -88,10 +88,10 @@ class ShowItemLoadCallback extends HttpRequestCallback<DtoEnterpriseShowItem> {
                 activity.departmentCheck.setChecked(false);
             }
             if (activity.showItem.seeABook_job) {
-                activity.jobCheck.setChecked(true);
+                activity.positionCheck.setChecked(true);
             }
             else {
-                activity.jobCheck.setChecked(false);
+                activity.positionCheck.setChecked(false);
             }
         }
     }

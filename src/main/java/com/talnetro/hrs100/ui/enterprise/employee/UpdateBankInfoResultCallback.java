@@ -27,7 +27,7 @@ class UpdateBankInfoResultCallback extends HttpRequestCallback<DtoInsuredUpdateR
     DtoInsuredUpdateResult dtoInsuredUpdateResult = (DtoInsuredUpdateResult) dtoResult.dataObject;
     // Both detail screens are marked for reload on every response, before the messages are
     // checked.
-    EmployeeDetailInfoActivity.needReload = true;
+    EmployeeDetailInfoActivity.needRefresh = true;
     EnterpriseEmployeeDetailsActivity.needReloadDetail = true;
 
     String text = "";

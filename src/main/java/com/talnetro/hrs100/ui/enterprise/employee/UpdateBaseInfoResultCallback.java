@@ -54,7 +54,7 @@ class UpdateBaseInfoResultCallback extends HttpRequestCallback<DtoInsuredUpdateR
       if (TextUtils.isEmpty(str)) {
         activity.showShortToast("修改成功");
 
-        EmployeeDetailInfoActivity.needReload = true;
+        EmployeeDetailInfoActivity.needRefresh = true;
         EnterpriseEmployeeDetailsActivity.needReloadDetail = true;
         EnterpriseEmployeeSelectActivity.needRefresh = true;
         activity.finish();

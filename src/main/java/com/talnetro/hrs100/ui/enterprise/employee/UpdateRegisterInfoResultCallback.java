@@ -21,7 +21,7 @@ class UpdateRegisterInfoResultCallback extends HttpRequestCallback {
   @Override
   public void onSuccessResult(DtoResult dtoResult) {
     activity.showShortToast("修改成功");
-    EmployeeDetailInfoActivity.needReload = true;
+    EmployeeDetailInfoActivity.needRefresh = true;
     EnterpriseEmployeeDetailsActivity.needReloadDetail = true;
     activity.finish();
   }

@@ -145,7 +145,7 @@ public class TrusteeshipBusinessHandleActivity extends BaseFragmentActivity impl
 
         businessTabRecyclerAdapter = new BusinessTypeTabAdapter(entityBusinessTypeList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-        linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerViewBusinessTab.setLayoutManager(linearLayoutManager);
         recyclerViewBusinessTab.setAdapter(businessTabRecyclerAdapter);
     }

@@ -53,7 +53,7 @@ public class TrusteeshipPaymentPlanActivity extends BaseActivity implements
      * onRefresh sets page to 1 and onLoad adds 1 to it. Page 1 replaces the shown list, and any
      * other page appends to it.
      */
-    int page;
+    int page = 1;
     String businessTypeFlag;
     String startDate;
     DtoHistoryPaymentRecordList recordList;

@@ -180,7 +180,7 @@ public class TrusteeshipServiceWorkOrderActivity extends BaseFragmentActivity im
                 //增员
                 if (TextUtils.equals(businessTag, ConstantsState.EnterpriseBusinessRecordType.BZ0008.name())) {
                     nowID = "121";
-                } else if (TextUtils.equals(businessTag, ConstantsState.EnterpriseBusinessRecordType.BZ0008.name())) {
+                } else if (TextUtils.equals(businessTag, ConstantsState.EnterpriseBusinessRecordType.BZ0009.name())) {
                     nowID = "126";
                 }
                 break;
@@ -188,7 +188,7 @@ public class TrusteeshipServiceWorkOrderActivity extends BaseFragmentActivity im
                 //减员
                 if (TextUtils.equals(businessTag, ConstantsState.EnterpriseBusinessRecordType.BZ0008.name())) {
                     nowID = "122";
-                } else if (TextUtils.equals(businessTag, ConstantsState.EnterpriseBusinessRecordType.BZ0008.name())) {
+                } else if (TextUtils.equals(businessTag, ConstantsState.EnterpriseBusinessRecordType.BZ0009.name())) {
                     nowID = "127";
                 }
                 break;
@@ -196,7 +196,7 @@ public class TrusteeshipServiceWorkOrderActivity extends BaseFragmentActivity im
                 //补缴
                 if (TextUtils.equals(businessTag, ConstantsState.EnterpriseBusinessRecordType.BZ0008.name())) {
                     nowID = "123";
-                } else if (TextUtils.equals(businessTag, ConstantsState.EnterpriseBusinessRecordType.BZ0008.name())) {
+                } else if (TextUtils.equals(businessTag, ConstantsState.EnterpriseBusinessRecordType.BZ0009.name())) {
                     nowID = "128";
                 }
                 break;
@@ -204,7 +204,7 @@ public class TrusteeshipServiceWorkOrderActivity extends BaseFragmentActivity im
                 //改基数
                 if (TextUtils.equals(businessTag, ConstantsState.EnterpriseBusinessRecordType.BZ0008.name())) {
                     nowID = "125";
-                } else if (TextUtils.equals(businessTag, ConstantsState.EnterpriseBusinessRecordType.BZ0008.name())) {
+                } else if (TextUtils.equals(businessTag, ConstantsState.EnterpriseBusinessRecordType.BZ0009.name())) {
                     nowID = "129";
                 }
                 break;
