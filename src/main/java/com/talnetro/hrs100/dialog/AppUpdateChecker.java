@@ -100,9 +100,9 @@ public class AppUpdateChecker implements Handler.Callback {
             if (needUpd && !dialogShowing) {
                 dialogShowing = true;
                 if (!isForceUpdate()) {
-                    DialogUtils.showConfirmDialog(activity, "发现新版本", "发现新版本，是否立即更新？", "马上更新", "以后再说", new DownloadClickListener(this), null);
+                    DialogUtils2.showMessageDialog(activity, "发现新版本", "发现新版本，是否立即更新？", "马上更新", "以后再说", new DownloadClickListener(this), null);
                     // Attached to the dialog just shown, so closing it clears dialogShowing.
-                    DialogUtils.dialog.setOnDismissListener(new UpdateDismissListener(this));
+                    DialogUtils2.messageDialog.setOnDismissListener(new UpdateDismissListener(this));
                 }
             }
             return needUpd;
@@ -127,7 +127,7 @@ public class AppUpdateChecker implements Handler.Callback {
                 dialogShowing = true;
                 // One button downloads and the other exits. Cancelling exits only if no download
                 // has started.
-                DialogUtils.showConfirmDialogWithCancel(activity,
+                DialogUtils2.showMessageDialogFull(activity,
                         "发现新版本",
                         "发现新版本，该版本有重大升级，为了您的正常使用，请更新到最新版本。",
                         "马上更新",
@@ -317,7 +317,7 @@ public class AppUpdateChecker implements Handler.Callback {
 
     /** 下载对话框 */
     private void showDownloadDialog(String middleButtonText, boolean isForceUpdate, DialogInterface.OnCancelListener cancelListener) {
-        Map<String, View> dialogView = DialogUtils.showDownloadProgressDialog(activity,
+        Map<String, View> dialogView = DialogUtils2.showDownloadProgressDialog(activity,
                 "正在下载",
                 "已下载0%",
                 middleButtonText,

@@ -15,12 +15,16 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dxl.utils.utils.MLog;
 import com.dxl.utils.view.MListView;
 import com.talnetro.hrs100.R;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Holds one shared reference per dialog kind. Each show call overwrites it, so the close methods
@@ -32,6 +36,7 @@ public class DialogUtils2 {
     public static Dialog progressDialog = null;
     public static Dialog messageDialog = null;
     public static Dialog itemDialog = null;
+    public static Dialog downloadDialog = null;
     /**
      * The toast shown last, kept so that the next call can cancel it first.
      */
@@ -508,6 +513,76 @@ public class DialogUtils2 {
             }
         } catch (Exception e) {
             System.out.println("closeProgressDialogError" + "---" + e.getMessage());
+        }
+    }
+
+    /**
+     * 显示下载进度对话框
+     *
+     * @return the views that the caller updates while downloading, under the keys "title",
+     * "msgContent", "btnP" (the positive button) and "progressBar"; null when nothing was shown
+     */
+    public static Map<String, View> showDownloadProgressDialog(Context context_, String title_, String message_,
+                                                               String positiveText, String negativeText,
+                                                               View.OnClickListener positiveClickListener,
+                                                               View.OnClickListener negativeClickListener,
+                                                               boolean isCancelable_,
+                                                               DialogInterface.OnCancelListener cancelListener) {
+        if (context_ == null) {
+            return null;
+        }
+        try {
+            downloadDialog = new Dialog(context_, R.style.full_screem_dialog3);
+            View view = LayoutInflater.from(context_).inflate(R.layout.dialog_download_progress, null);
+            TextView title = (TextView) view.findViewById(R.id.textTitle);
+            TextView content = (TextView) view.findViewById(R.id.textContent);
+            ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+            Button btnPositive = (Button) view.findViewById(R.id.buttonPositive);
+            Button btnNegative = (Button) view.findViewById(R.id.buttonNegative);
+            title.setText(title_);
+            content.setText(message_);
+            // As in the message dialog, only a null text hides a button.
+            if (positiveText != null) {
+                btnPositive.setVisibility(View.VISIBLE);
+                btnPositive.setText(positiveText);
+                btnPositive.setOnClickListener(positiveClickListener);
+            }
+            if (negativeText != null) {
+                btnNegative.setVisibility(View.VISIBLE);
+                btnNegative.setText(negativeText);
+                btnNegative.setOnClickListener(negativeClickListener);
+            }
+            if (cancelListener != null) {
+                downloadDialog.setOnCancelListener(cancelListener);
+            }
+            downloadDialog.setTitle(null);
+            downloadDialog.setContentView(view);
+            downloadDialog.setCanceledOnTouchOutside(false);
+            downloadDialog.setCancelable(isCancelable_);
+            downloadDialog.show();
+
+            Map<String, View> views = new HashMap<>();
+            views.put("title", title);
+            views.put("msgContent", content);
+            views.put("btnP", btnPositive);
+            views.put("progressBar", progressBar);
+            return views;
+        } catch (Exception e) {
+            MLog.e("DialogUtils", "showDownloadProgressDialog" + e.toString());
+            return null;
+        }
+    }
+
+    /**
+     * 关闭下载进度对话框
+     */
+    public static void closeDownloadDialog() {
+        try {
+            if (downloadDialog != null && downloadDialog.isShowing()) {
+                downloadDialog.dismiss();
+            }
+        } catch (Exception e) {
+            MLog.e("DialogUtils", "closeDownloadDialog" + e.toString());
         }
     }
 }

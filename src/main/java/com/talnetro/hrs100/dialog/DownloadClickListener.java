@@ -12,7 +12,7 @@ class DownloadClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // The prompt closes before startDownload opens the download dialog.
-    DialogUtils.dismissDialog();
+    DialogUtils2.messageDialog.dismiss();
     owner.startDownload();
   }
 }

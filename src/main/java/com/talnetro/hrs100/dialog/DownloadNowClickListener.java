@@ -13,6 +13,6 @@ class DownloadNowClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Unlike DownloadClickListener, this starts the download before dismissing the prompt.
     owner.startDownload();
-    DialogUtils.dismissDialog();
+    DialogUtils2.messageDialog.dismiss();
   }
 }

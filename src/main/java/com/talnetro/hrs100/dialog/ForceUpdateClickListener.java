@@ -19,7 +19,7 @@ class ForceUpdateClickListener implements View.OnClickListener {
       owner.installApk();
     } else {
       if (mandatory && !owner.forceUpdate) {
-        DialogUtils.closeDownloadDialog();
+        DialogUtils2.closeDownloadDialog();
       }
     }
   }

@@ -341,11 +341,6 @@ public class PrefsStore {
         editor.commit();
     }
 
-    public void saveEnterpriseIndex(int index) {
-        editor.putInt("ENTERPRISE_INDEX", index);
-        editor.commit();
-    }
-
     /**
      * The group of the last employee list loaded, whichever group that was; setGroupName keeps
      * the saved one.

@@ -7,7 +7,7 @@ import com.talnetro.hrs100.base.BaseApplication;
 public class EnterpriseNameStore {
     /* 保存企业简称和选中的位置 */
     public static void setEnterpriseIndex(int index) {
-        BaseApplication.appPreferences.saveEnterpriseIndex(index);
+        BaseApplication.appPreferences.setOrgId(index);
     }
 
     /**

@@ -27,6 +27,6 @@ class DeleteRecordCallback extends HttpRequestCallback {
             // With fileIsDelete "1", tapping the record no longer opens the file.
             parent.message.fileIsDelete = "1";
         }
-        parent.activity.recordAdapter.notifyDataSetChanged();
+        parent.activity.messageAdapter.notifyDataSetChanged();
     }
 }

@@ -106,7 +106,7 @@ public class DownloadAndSeeDetailActivity extends BaseActivity {
     /**
      * 启动页面，默认需要拼接filePath路径
      */
-    public static void start(Context context, String filePath, String filePreviewPath, String fileName, String fileSize, String fileTime, String remark, ConstantTokenType tokenType) {
+    public static void start2(Context context, String filePath, String filePreviewPath, String fileName, String fileSize, String fileTime, String remark, ConstantTokenType tokenType) {
         // This intent carries no isNeedJoinUrl extra, so initData defaults it to true and the
         // token is appended to filePath.
         Intent intent = new Intent(context, DownloadAndSeeDetailActivity.class);

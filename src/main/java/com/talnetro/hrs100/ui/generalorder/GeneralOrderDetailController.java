@@ -84,7 +84,7 @@ public class GeneralOrderDetailController {
         sentCount++;
         loadedCount++;
         messages.add(entity);
-        activity.messageAdapter.setData(messages);
+        activity.messageAdapter.setItems(messages);
         activity.messageAdapter.notifyDataSetChanged();
         activity.messageListView.setSelection(activity.messageAdapter.getCount() - 1);
         activity.inputEdit.setText("");
@@ -111,9 +111,9 @@ public class GeneralOrderDetailController {
         // The first page without a keyword finishes the load-more indicator. Any other load
         // finishes the refresh indicator.
         if (pageNo == 1 && TextUtils.isEmpty(keyword)) {
-            activity.pullRefreshLayout.loadmoreFinish(0);
+            activity.pullRefreshLayout.onFooterLoadComplete();
         } else {
-            activity.pullRefreshLayout.refreshFinish(0);
+            activity.pullRefreshLayout.onHeaderRefreshComplete();
         }
         if (messageResult != null) {
             int startSize = messages.size();
@@ -141,7 +141,7 @@ public class GeneralOrderDetailController {
                 messages.addAll(0, newMessages);
             }
 
-            activity.messageAdapter.setData(messages);
+            activity.messageAdapter.setItems(messages);
             activity.messageAdapter.notifyDataSetChanged();
             // Jumps to the newest row only if the user was already at the previous bottom.
             if (activity.messageListView.getLastVisiblePosition() == startSize - 1 && sentCount > loadedCount) {
@@ -160,9 +160,9 @@ public class GeneralOrderDetailController {
 
     public void onLoadFailed() {
         if (pageNo == 1 && TextUtils.isEmpty(keyword)) {
-            activity.pullRefreshLayout.loadmoreFinish(1);
+            activity.pullRefreshLayout.onFooterLoadComplete();
         } else {
-            activity.pullRefreshLayout.refreshFinish(1);
+            activity.pullRefreshLayout.onHeaderRefreshComplete();
         }
         // The adapter is refreshed even on failure.
         activity.messageAdapter.notifyDataSetChanged();

@@ -37,11 +37,11 @@ class OrderDetailCallback extends HttpRequestCallback<DtoGeneralOrderDetail> {
             }
             // The token type picks the style, and applyStatusName then runs for both kinds.
             if (controller.activity.tokenType == ConstantTokenType.ENTERPRISE_TOKEN) {
-                StatusViewStyler.applyEnterpriseStatusStyle(controller.orderDetail.orderStatus, controller.activity.statusText);
+                StatusViewStyler.setStatusCodeDotBackground(controller.orderDetail.orderStatus, controller.activity.statusText);
             } else {
-                StatusViewStyler.applyPersonalStatusStyle(controller.orderDetail.orderStatus, controller.activity.statusText);
+                StatusViewStyler.setStatusCodeBackground(controller.orderDetail.orderStatus, controller.activity.statusText);
             }
-            StatusViewStyler.applyStatusName(controller.orderDetail.orderStatus, controller.activity.statusText, controller.orderDetail.statusName);
+            StatusViewStyler.setStatusCodeText(controller.orderDetail.orderStatus, controller.activity.statusText, controller.orderDetail.statusName);
             controller.activity.outerNameText.setText(controller.orderDetail.outerName);
             controller.activity.orderDescText.setText(controller.orderDetail.orderDesc);
             controller.activity.createdDateText.setText(controller.orderDetail.createdDate);

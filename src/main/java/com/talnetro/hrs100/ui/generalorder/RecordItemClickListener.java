@@ -25,7 +25,7 @@ class RecordItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View v, int i, long l) {
         MLog.i("GeneralServiceRecordDetailActivity", " onItemClick i = " + i);
         activity.itemMenu.setVisibility(View.GONE);
-        EntityGeneralOrderMessageList message = activity.presenter.items.get(i);
+        EntityGeneralOrderMessageList message = activity.presenter.messages.get(i);
         // A file record opens only while fileIsDelete is "0". After a delete marks it "1", tapping
         // it does nothing.
         if (TextUtils.equals(message.recordType, "2") && TextUtils.equals(message.fileIsDelete, "0")) {

@@ -19,9 +19,9 @@ class RecordItemLongClickListener implements AdapterView.OnItemLongClickListener
 
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View v, int i, long l) {
-        final EntityGeneralOrderMessageList message = activity.presenter.items.get(i);
+        final EntityGeneralOrderMessageList message = activity.presenter.messages.get(i);
         // Editing is offered only while the order status is "1" and the record's userType is "1".
-        final boolean isAllowOpeation = TextUtils.equals(activity.presenter.order.orderStatus, "1")
+        final boolean isAllowOpeation = TextUtils.equals(activity.presenter.orderDetail.orderStatus, "1")
                 && TextUtils.equals(message.userType, "1");
 
         if (TextUtils.equals(message.recordType, "1")) {// 文字消息

@@ -20,6 +20,6 @@ class RecordPaymentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        parent.activity.presenter.openPayment(message.paymentId);
+        parent.activity.presenter.confirmPay(message.paymentId);
     }
 }

@@ -35,7 +35,7 @@ class SearchTextWatcher implements TextWatcher {
             activity.clearButton.setVisibility(View.VISIBLE);
         }
 
-        String filterStr = activity.presenter.filterText(editStr);
+        String filterStr = activity.presenter.stripSpecialChars(editStr);
         if (!editStr.equals(filterStr)) {
             // setText fires this watcher again. The loop ends only when the next pass finds the
             // trimmed text equal to its filtered form.

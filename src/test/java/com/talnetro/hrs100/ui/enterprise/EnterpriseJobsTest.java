@@ -69,7 +69,7 @@ public class EnterpriseJobsTest {
     @Test
     public void managerHomeLoadsTheEnterpriseAndTheSettingsTabShowsAndOpensIt() {
         StandInRun.start("\"Com_Login\": {\"token\": \"etk2\"}, \"Com_getFirstPageInfo\": {\"orgFullName\": \"甲公司\","
-                + " \"orgShortName\": \"甲\", \"uthStatus\": 1, \"totalEmployee\": 12, \"accountGrade\": 1},");
+                + " \"orgShortName\": \"甲\", \"uthStatus\": 1, \"totalEmployee\": 12, \"accountGrade\": 1}");
         session();
         ManagerMainActivity main = open(ManagerMainActivity.class, new Intent());
         await(() -> BaseApplication.enterpriseHomeInfo != null);
@@ -102,7 +102,7 @@ public class EnterpriseJobsTest {
     public void authenticatedFieldsAreLockedAndAContactMobileIsCheckedThenSaved() {
         StandInRun.start("\"Com_CompanyAndLinkerDetails\": {\"orgFullName\": \"甲公司\", \"contactMobile\": \"13800000000\","
                 + " \"contactTel\": \"\", \"isAuthCompany\": true}, \"Com_EditManageOrgDetails\": [{\"if\":"
-                + " {\"orgId\": \"3\", \"contactMobile\": \"13912345678\"}, \"reply\": {}}],");
+                + " {\"orgId\": \"3\", \"contactMobile\": \"13912345678\"}, \"reply\": {}}]");
         session();
         EnterpriseManageActivity manage = open(EnterpriseManageActivity.class, new Intent());
         await(() -> "甲公司".equals(text(manage, R.id.textCompanyName)));
@@ -127,7 +127,7 @@ public class EnterpriseJobsTest {
     @Test
     public void createEnterpriseNeedsAContactThenOpensItsManagerHome() {
         StandInRun.start("\"Com_RegisterOrg\": [{\"if\": {\"orgFullName\": \"乙科技有限公司\", \"contactTel\": \"13812345678\"},"
-                + " \"reply\": {\"objectId\": 9}}],");
+                + " \"reply\": {\"objectId\": 9}}]");
         session();
         EnterpriseCreateActivity create = open(EnterpriseCreateActivity.class, new Intent());
         type(create, R.id.editEnterpriseFullName, "乙科技有限公司");
@@ -144,7 +144,7 @@ public class EnterpriseJobsTest {
     @Test
     public void aRejectedApplicationShowsItsReasonAndCanBeDeleted() {
         StandInRun.start("\"Com_ManageOrgDetails\": {\"orgFullName\": \"丙公司\", \"currentStates\": 4, \"remark\": \"资料不全\"},"
-                + " \"Com_CancelOrgApply\": [{\"if\": {\"orgId\": \"5\"}, \"reply\": {}}],");
+                + " \"Com_CancelOrgApply\": [{\"if\": {\"orgId\": \"5\"}, \"reply\": {}}]");
         session();
         EnterpriseDetailsActivity detail = open(EnterpriseDetailsActivity.class, new Intent().putExtra("orgID", 5));
         await(() -> "资料不全".equals(text(detail, R.id.textResultTips)));
@@ -159,7 +159,7 @@ public class EnterpriseJobsTest {
     public void licenceDataIsPrefilledCheckedAndSubmittedBeforeThePhotoStep() {
         StandInRun.start("\"Com_getCompanyAuthInfo\": {\"orgFullName\": \"甲乙科技有限公司\", \"legalPersonName\": \"张三\","
                 + " \"creditNumber\": \"91110000\"}, \"Com_submitCompanyAuthInfo\": [{\"if\": {\"creditNumber\":"
-                + " \"91110000X\"}, \"reply\": {}}],");
+                + " \"91110000X\"}, \"reply\": {}}]");
         session();
         AuthenticationBusinessLicenseActivity licence = open(AuthenticationBusinessLicenseActivity.class, new Intent());
         await(() -> "张三".equals(text(licence, R.id.editEnterpriseLegalPerson)));
@@ -189,7 +189,7 @@ public class EnterpriseJobsTest {
 
     @Test
     public void aFailedAuthenticationShowsTheReasonAndStartsAgain() {
-        StandInRun.start("\"Com_getCompanyAuthInfo\": {\"authStatus\": 3, \"authFailReason\": \"执照模糊\", \"orgFullName\": \"甲公司\"},");
+        StandInRun.start("\"Com_getCompanyAuthInfo\": {\"authStatus\": 3, \"authFailReason\": \"执照模糊\", \"orgFullName\": \"甲公司\"}");
         session();
         EnterpriseAuthenticationActivity result = open(EnterpriseAuthenticationActivity.class, new Intent());
         await(() -> "认证失败".equals(text(result, R.id.textStatus)));
@@ -207,7 +207,7 @@ public class EnterpriseJobsTest {
                 + " \"createby\": \"张三\"}";
         StandInRun.start("\"Personnel_OrgProclamationList\": {\"totalCount\": 1, \"itemList\": [" + notice + "]},"
                 + " \"Personnel_ProclamationDetail\": [{\"if\": {\"ID\": \"11\"}, \"reply\": " + notice + "}],"
-                + " \"Com_DeleteProclamation\": [{\"if\": {\"proclamationId\": \"11\"}, \"reply\": {}}],");
+                + " \"Com_DeleteProclamation\": [{\"if\": {\"proclamationId\": \"11\"}, \"reply\": {}}]");
         session();
         EnterpriseNoticeListActivity list = open(EnterpriseNoticeListActivity.class, new Intent());
         await(() -> list.noticeList.size() == 1);
@@ -225,7 +225,7 @@ public class EnterpriseJobsTest {
     @Test
     public void aNoticeNeedsTitleAndContentThenIsPublished() {
         StandInRun.start("\"Personnel_AddOrgProclamation\": [{\"if\": {\"orgID\": \"3\", \"title\": \"体检\","
-                + " \"content\": \"周五体检\"}, \"reply\": {}}],");
+                + " \"content\": \"周五体检\"}, \"reply\": {}}]");
         session();
         ReleaseOrUpdateNoticeActivity edit = open(ReleaseOrUpdateNoticeActivity.class, new Intent());
         click(edit, R.id.imageBtnSubmit);
@@ -246,7 +246,7 @@ public class EnterpriseJobsTest {
         StandInRun.start("\"Com_VipServicePeriodList\": {\"totalCount\": 1, \"itemList\": [{\"person\": 50,"
                 + " \"description\": \"全年\", \"beginDate\": \"2024-01-01 00:00:00\", \"endDate\": \"2024-12-31 00:00:00\","
                 + " \"createDate\": \"2024-01-01 09:00:00\"}]}, \"orderAdd\": [{\"if\": {\"productId\": \"72\","
-                + " \"orderDesc\": \"开通高级会员\"}, \"reply\": {\"item\": {\"id\": \"o-1\"}}}],");
+                + " \"orderDesc\": \"开通高级会员\"}, \"reply\": {\"item\": {\"id\": \"o-1\"}}}]");
         session();
         SeniorVipEnterpriseActivity vip = open(SeniorVipEnterpriseActivity.class, new Intent());
         await(() -> vip.servicePeriods.size() == 1);

@@ -31,7 +31,7 @@ class CityInfoCallback extends HttpRequestCallback<DtoPayBusinessCityInfo> {
             // global city is left as it was.
             EntityNewCity city = list.operateCitiesDatabase.queryCity(itemInfo.cityId, "");
             if (city != null) {
-                list.setCityInfo(city);
+                list.setCityTitle(city);
                 // businessTypeFlag 1, 2 and 3 update currentCity, selectedCity and targetCity in
                 // that order. Any other value updates no global.
                 switch (list.businessTypeFlag) {

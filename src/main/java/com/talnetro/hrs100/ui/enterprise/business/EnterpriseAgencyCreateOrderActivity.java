@@ -127,7 +127,7 @@ public class EnterpriseAgencyCreateOrderActivity extends BaseActivity {
             finish();
         }
         needRefresh =false;
-        ActivityEventManager.getInstance().register(this);
+        ActivityEventManager.getInstance().addActivity(this);
         // Created only after businessTypeFlag is read, because the helper is built with it.
         orderHelper = new UIEntityCreateEnterpriseAgencyOrder(this, businessTypeFlag);
         orderHelper.loadInsuredData();

@@ -56,7 +56,7 @@ public class EnterpriseAgencyCreateOrderResultActivity extends BaseActivity {
     @ViewInject(R.id.viewDivider) public View dividerView;//分隔线
     @ViewInject(R.id.relativeInsuredCity) public RelativeLayout insuredCityLayout;//地区
 
-    @ViewInject(R.id.textInsuredInfo) public TextView insuredInfoText;
+    @ViewInject(R.id.textInsuredInfo) public TextView fileCountText;
 
     @ViewInject(R.id.textTips) public TextView tipsText;
     @ViewInject(R.id.btnShowAllInfo) public Button showAllInfoButton;//查看办理须知
@@ -113,7 +113,7 @@ public class EnterpriseAgencyCreateOrderResultActivity extends BaseActivity {
             finish();
         }
         needRefresh =false;
-        ActivityEventManager.getInstance().register(this);
+        ActivityEventManager.getInstance().addActivity(this);
         insured = (EntityInsured)intent.getSerializableExtra("entity1");
         EntityAgencyOrder order = (EntityAgencyOrder)intent.getSerializableExtra("entity2");
         paymentDetail = (DtoBaseNumberPaymentDetail)intent.getSerializableExtra("entity3");

@@ -68,7 +68,7 @@ public class EnterpriseEmployeeSelectActivity extends BaseActivity implements Au
      */
     boolean searching;
     Handler handler;
-    Runnable runnable = new EmployeeSelectRunnable(this);
+    Runnable runnable = new DelayedLoadRunnable(this);
 
     public static void start(Context context, int businessType, int groupId, String groupName) {
         Intent intent = new Intent(context, EnterpriseEmployeeSelectActivity.class);

@@ -43,37 +43,37 @@ public class EnterpriseOrderDetailsActivity extends BaseActivity implements Comp
     @ViewInject(R.id.imageMessagePrompt)
     private ImageView messagePromptImage;
     @ViewInject(R.id.textOrderId)
-    public TextView orderIdText;
+    public TextView orderNumberText;
     @ViewInject(R.id.textOrderStatus)
     public TextView orderStatusText;
     @ViewInject(R.id.textInsuredAvatar)
-    public TextView insuredAvatarText;
+    public TextView avatarText;
     @ViewInject(R.id.textInsuredName)
-    public TextView insuredNameText;
+    public TextView nameText;
     @ViewInject(R.id.textInsuredPhone)
-    public TextView insuredPhoneText;
+    public TextView mobileText;
     @ViewInject(R.id.textInsuredIdNum)
-    public TextView insuredIdNumText;
+    public TextView idCardText;
     @ViewInject(R.id.textInsuredCity)
-    public TextView insuredCityText;
+    public TextView fromCityText;
     @ViewInject(R.id.textCity)
-    public TextView cityText;
+    public TextView toCityText;
     @ViewInject(R.id.textExecuteMonth)
-    public TextView executeMonthText;
+    public TextView paymentMonthText;
     @ViewInject(R.id.textBaseNumber)
     public TextView baseNumberText;
     @ViewInject(R.id.textRemark)
-    public TextView remarkText;
+    public TextView contactText;
     @ViewInject(R.id.textPayment)
     public TextView paymentText;
     @ViewInject(R.id.btnCancel)
-    public Button cancelButton;
+    public Button operateButton;
     @ViewInject(R.id.btnPay)
-    public Button payButton;
+    public Button accountTipView;
     @ViewInject(R.id.textTitle)
-    public TextView titleText;
+    public TextView titleTextView;
     @ViewInject(R.id.btnExpand)
-    public Button expandButton;
+    public Button paymentDetailArrow;
 
     @ViewInject(R.id.relativeIdNum)
     public RelativeLayout idNumLayout;
@@ -82,31 +82,31 @@ public class EnterpriseOrderDetailsActivity extends BaseActivity implements Comp
     @ViewInject(R.id.relativeInsuredCity)
     public RelativeLayout insuredCityLayout;
     @ViewInject(R.id.textInsuredInfo)
-    public TextView insuredInfoText;
+    public TextView fileCountText;
 
     @ViewInject(R.id.textTips)
-    public TextView tipsText;
+    public TextView descriptionText;
     @ViewInject(R.id.btnShowAllInfo)
-    public Button showAllInfoButton;
+    public Button descriptionMoreView;
     @ViewInject(R.id.textMoreInfo)
     public TextView moreInfoText;
     @ViewInject(R.id.textScheme)
-    public TextView schemeText;
+    public TextView schemeNameText;
 
     @ViewInject(R.id.relativeScheme)
     public RelativeLayout schemeLayout;
     @ViewInject(R.id.relativeCashDeposit)
-    public RelativeLayout cashDepositLayout;
+    public RelativeLayout depositLayout;
     @ViewInject(R.id.textCashDeposit)
-    public TextView cashDepositText;
+    public TextView depositText;
 
     @ViewInject(R.id.webView)
-    public BaseWebView webView;
+    public BaseWebView generalizeContainer;
 
     @ViewInject(R.id.relativeRefund)
-    public RelativeLayout refundLayout;
+    public RelativeLayout refundView;
     @ViewInject(R.id.textRefund)
-    public TextView refundText;
+    public TextView refundAmountText;
 
     @ViewInject(R.id.textRelativeInfo)
     public TextView relativeInfoText;

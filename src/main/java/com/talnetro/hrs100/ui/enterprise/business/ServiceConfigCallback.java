@@ -26,7 +26,7 @@ class ServiceConfigCallback extends HttpRequestCallback<DtoServiceConfiguration>
         if (dtoServiceConfiguration != null) {
             order.entityServiceConfiguration = dtoServiceConfiguration.item;
             if (order.entityServiceConfiguration != null) {
-                order.activity.serviceConfigView.setVisibility(View.VISIBLE);
+                order.activity.firstPayContainer.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -27,7 +27,7 @@ class ServiceConfigVisibilityCallback extends HttpRequestCallback<DtoServiceConf
         if (dtoServiceConfiguration != null) {
             order.entityServiceConfiguration = dtoServiceConfiguration.item;
             if (order.entityServiceConfiguration != null) {
-                order.activity.serviceConfigView.setVisibility(View.VISIBLE);
+                order.activity.firstPayContainer.setVisibility(View.VISIBLE);
             }
         }
     }

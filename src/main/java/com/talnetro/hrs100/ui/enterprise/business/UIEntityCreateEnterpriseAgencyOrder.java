@@ -223,7 +223,7 @@ public class UIEntityCreateEnterpriseAgencyOrder extends BaseUIEntity {
         }
     }
 
-    private void applyCity(EntityNewCity city) {
+    void applyCity(EntityNewCity city) {
         activity.cityText.setText(city.SecondName + " " + city.Name);
         entityAgencyOrder.toCityId = city.ID;
         entityAgencyOrder.toCityName = city.Name;
@@ -265,7 +265,7 @@ public class UIEntityCreateEnterpriseAgencyOrder extends BaseUIEntity {
     }
 
     //解析方案列表
-    private void handleSchemeList(final DtoSchemeList dto) {
+    void handleSchemeList(final DtoSchemeList dto) {
         List<EntityScheme> payList = dto.itemList;
         final int len = payList.size();
         // A single scheme is picked automatically and the picker is hidden. Any other count,
@@ -439,7 +439,7 @@ public class UIEntityCreateEnterpriseAgencyOrder extends BaseUIEntity {
     public void loadBaseNumberAndDescribe() {
         switch (businessTypeFlag) {
             case 1://社保
-                SchemeOrderApi.getTimestamp().calcSiOrderBaseAndMore(activity.tokenType, entityInsured.fromProvinceId, entityInsured.fromCityId, entityInsured.registeredResidenceId, entityAgencyOrder.toCityId, chooseSchemeId, entityAgencyOrder.excuteYear, entityAgencyOrder.excuteMonth, new BaseNumberAndDescribeCallback(this, activity));
+                SchemeOrderApi.getTimestamp().calcSiOrderBaseAndMore(activity.tokenType, entityInsured.fromProvinceId, entityInsured.fromCityId, entityInsured.registeredResidenceId, entityAgencyOrder.toCityId, chooseSchemeId, entityAgencyOrder.excuteYear, entityAgencyOrder.excuteMonth, new NumberRangeCallback(this, activity));
                 break;
             case 2://公积金
                 SchemeOrderApi.getTimestamp().calcAfOrderBaseAndMore(activity.tokenType, chooseSchemeId, entityAgencyOrder.excuteYear, entityAgencyOrder.excuteMonth, new RatioCallback(this, activity));
@@ -450,7 +450,7 @@ public class UIEntityCreateEnterpriseAgencyOrder extends BaseUIEntity {
         }
     }
 
-    private void showHintMessage(String hint) {
+    void showHintMessage(String hint) {
         activity.baseNumberLayout.setVisibility(View.VISIBLE);
         activity.remarkLayout.setVisibility(View.VISIBLE);
         activity.baseNumberEdit.setHint(hint);
@@ -515,6 +515,8 @@ public class UIEntityCreateEnterpriseAgencyOrder extends BaseUIEntity {
         // range check below rejects the order.
         entityAgencyOrder.schemeId = chooseSchemeId;
         entityAgencyOrder.personalContact = activity.remarkEdit.getText().toString().trim();
+        // The create requests send the remark as the order's description (备注).
+        entityAgencyOrder.description = entityAgencyOrder.personalContact;
         entityAgencyOrder.employeeId = entityInsured.employeeId;
 
         //校验基数
@@ -552,7 +554,7 @@ public class UIEntityCreateEnterpriseAgencyOrder extends BaseUIEntity {
         }
     }
 
-    private void navigateToResult(final DtoBaseNumberPaymentDetail paymentDetail) {
+    void navigateToResult(final DtoBaseNumberPaymentDetail paymentDetail) {
         // For tax orders, the amount to pay comes from the nested item.
         if (businessTypeFlag == 3 && paymentDetail.item != null) {
             paymentDetail.payment = paymentDetail.item.payment;

@@ -317,7 +317,7 @@ class UIEntityCreateEnterpriseAgencyOrderResult extends BaseUIEntity
 
         DialogUtils2.showShortToast(activity, "已保存");
 
-        ActivityEventManager.getInstance().notifyListeners();
+        ActivityEventManager.getInstance().finishActivities();
 
         //跳转到员工详情界面
         activity.startActivity(new Intent(activity, EnterpriseEmployeeDetailsActivity.class).

@@ -26,7 +26,7 @@ import com.talnetro.hrs100.entity.EntityFileDescription;
 import com.talnetro.hrs100.entity.EntityNewCity;
 import com.talnetro.hrs100.entity.EntityOrderRefund;
 import com.talnetro.hrs100.entity.EntityPaymentDetail;
-import com.talnetro.hrs100.manager.OrderChangeNotifier;
+import com.talnetro.hrs100.observer.CompanyAccountManager;
 import com.talnetro.hrs100.network.NetworkUserAccount;
 import com.talnetro.hrs100.network.OrderApi;
 import com.talnetro.hrs100.network.SchemeOrderApi;
@@ -69,7 +69,7 @@ class UIEntityEnterpriseAgencyOrderDetails extends BaseUIEntity {
 
     /**
      * bizCode is only set for flags 1 to 3. Any other flag leaves it null, and
-     * loadOrderDescription passes it on as it is.
+     * loadPaymentScheme passes it on as it is.
      */
     UIEntityEnterpriseAgencyOrderDetails(EnterpriseOrderDetailsActivity activity, EntityAgencyOrder entityAgencyOrder, int businessTypeFlag) {
         this.activity = activity;
@@ -210,7 +210,7 @@ class UIEntityEnterpriseAgencyOrderDetails extends BaseUIEntity {
             activity.paymentText.setEnabled(true);
         }
 
-        // isShowDeadlineDate was just set from the status above. showBusinessDescription reads it
+        // isShowDeadlineDate was just set from the status above. updateDescriptionTips reads it
         // too, so it shows the deadline line only if it runs after this method.
         if (isShowDeadlineDate) {
             setAccountNum();
@@ -247,10 +247,10 @@ class UIEntityEnterpriseAgencyOrderDetails extends BaseUIEntity {
     }
 
     //订单状态变更后通知相关页面刷新并关闭当前页面
-    final void finishAfterOrderChanged() {
+    final void refreshAndFinish() {
         // The needRefresh flags are set before finish(), marking the employee detail, order list
         // and service screens as stale. The page closes last.
-        OrderChangeNotifier.getInstance().notifyChanged((Context) activity);
+        CompanyAccountManager.getInstance().refreshCompanyAccount((Context) activity);
         EnterpriseEmployeeDetailsActivity.needReloadInsurance = true;
         EnterpriseOrderListIntroduceActivity.needRefresh = true;
         EnterpriseAgencyOrderListActivity.needRefresh = true;
@@ -294,7 +294,7 @@ class UIEntityEnterpriseAgencyOrderDetails extends BaseUIEntity {
                 getUserFiles(activity.tokenType, (int) entityAgencyOrder.employeeId, 1, new DetailUserFilesCallback(this, activity));
     }
 
-    final void loadSchemeList(int schemeOfId) {
+    final void loadOrderDetailsById(int schemeOfId) {
         switch (businessTypeFlag) {
             case 1:
                 SchemeOrderApi.getTimestamp().loadSiSchemes(activity.tokenType, schemeOfId, new DetailSchemeListCallback(this, activity));
@@ -309,7 +309,7 @@ class UIEntityEnterpriseAgencyOrderDetails extends BaseUIEntity {
     }
 
     //方案多于一个时展示方案名称
-    final void showSchemeName() {
+    final void updateSchemeName() {
         // The scheme row shows only when there is more than one scheme and the order has a scheme
         // name. With several schemes but an empty name, the row keeps its previous visibility.
         if (dtoSchemeList != null && !ListUtils.isEmpty(dtoSchemeList.itemList)) {
@@ -345,28 +345,28 @@ class UIEntityEnterpriseAgencyOrderDetails extends BaseUIEntity {
     }
 
     //获取订单退款列表
-    final void loadOrderRefundList(int schemeId) {
+    final void loadOrderPaymentItems(int schemeId) {
         SchemeOrderApi.getTimestamp().loadOrderRefunds(schemeId, 0, 0, entityAgencyOrder.docNo, new OrderRefundListCallback(this, activity));
     }
 
     //请求订单描述
-    final void loadOrderDescription() {
+    final void loadPaymentScheme() {
         SchemeOrderApi.getTimestamp().loadOrderDescription(activity.tokenType, bizCode, entityAgencyOrder.schemeId, entityAgencyOrder.excuteYear, entityAgencyOrder.excuteMonth, new OrderDescriptionCallback(this, activity));
     }
 
 
-    final void showFileCount() {
+    final void updateFileCount() {
         // A null list and an empty list both clear the count text.
         if (!ListUtils.isEmpty(fileList)) {
             int listSize = fileList.size();
-            activity.fileCountText.setText(listSize + "份资料");
+            activity.relativeInfoText.setText(listSize + "份资料");
         } else {
-            activity.fileCountText.setText("");
+            activity.relativeInfoText.setText("");
         }
     }
 
     //业务说明
-    final void showBusinessDescription() {
+    final void updateDescriptionTips() {
         // tips is rebuilt from scratch on each call, so repeated responses don't stack up.
         tips = "";
         try {

@@ -119,7 +119,7 @@ class UIEntityEnterpriseAgencyOrderList extends BaseUIEntity {
     }
 
     //加载首页时展示订单信息
-    private void handleFirstPageLoad(int pageIndex) {
+    void loadLastCityIdByServer(int pageIndex) {
         // Only the first page switches back to the order tab; later pages keep the current view.
         if (pageIndex == 1) {
             showOrderInfo();
@@ -242,7 +242,7 @@ class UIEntityEnterpriseAgencyOrderList extends BaseUIEntity {
                 new CityInfoCallback(this, activity));
     }
 
-    private void setCityTitle(EntityNewCity entityCity) {
+    void setCityTitle(EntityNewCity entityCity) {
         //将城市装进标题
         if (entityCity.Name.length() > 4) {
             activity.titleBar.setRightBtnText(entityCity.Name.substring(0, 3) + "...");

@@ -66,7 +66,7 @@ public class EnterpriseDepartmentManagementActivity extends BaseActivity {
     protected void initData() {
         // Registered before the enterprise check, so the screen is registered even when it closes
         // at once. btnLeft calls exitAll on the same manager.
-        ActivityEventManager.getInstance().register(this);
+        ActivityEventManager.getInstance().addActivity(this);
         Intent data = getIntent();
 
         enterpriseId = BaseApplication.appPreferences.getOrgId();
@@ -124,7 +124,7 @@ public class EnterpriseDepartmentManagementActivity extends BaseActivity {
                 break;
 
             case R.id.btnLeft:
-                ActivityEventManager.getInstance().exitAll();
+                ActivityEventManager.getInstance().finishActivities();
                 break;
 
             default:

@@ -122,7 +122,7 @@ public class EnterpriseBusinessManifestActivity extends BaseActivity {
                 }
                 // The picker opens at selectedDate, with a range from 2014 to "2099-12" in
                 // yyyy-MM.
-                timeSelector.setDateRange(2014, selectedDate, "2099-12", "yyyy-MM");
+                timeSelector.setTimeRange(2014, selectedDate, "2099-12", "yyyy-MM");
                 timeSelector.setMode(TimeSelector.MODE.YM);
                 timeSelector.show();
                 break;

@@ -16,7 +16,7 @@ class BusinessTabClickListener extends RecyclerItemClickListener {
     }
 
     @Override
-    public void onTabViewHolderClick(RecyclerView.ViewHolder viewHolder) {
+    public void onItemClick(RecyclerView.ViewHolder viewHolder) {
         // getAdapterPosition gives RecyclerView.NO_POSITION (-1) while the holder is being removed
         // or a layout is pending. That value reaches both calls below unchecked.
         int position = viewHolder.getAdapterPosition();

@@ -125,14 +125,14 @@ public class TrusteeshipAccountDetailActivity extends BaseActivity {
      * 填充 账户详情 数据
      */
     private void fillAccountDetail() {
-        TextViewHelper.setTextValue(textAccountName, accountDetail.accountName);
-        TextViewHelper.setTextValue(textAccountNum, accountDetail.serialNumber);
+        TextViewHelper.setText(textAccountName, accountDetail.accountName);
+        TextViewHelper.setText(textAccountNum, accountDetail.serialNumber);
         // With an end date the text reads "start~end"; without one only the start date is shown.
         if (!TextUtils.isEmpty(accountDetail.validEndDate)) {
-            TextViewHelper.setTextValue(textEffectiveTime,
+            TextViewHelper.setText(textEffectiveTime,
                     accountDetail.validStartDate + "~" + accountDetail.validEndDate);
         } else {
-            TextViewHelper.setTextValue(textEffectiveTime, accountDetail.validStartDate);
+            TextViewHelper.setText(textEffectiveTime, accountDetail.validStartDate);
         }
 
         // If no city matches cityId the payment city text is left as the layout has it.
@@ -146,7 +146,7 @@ public class TrusteeshipAccountDetailActivity extends BaseActivity {
             }
         }
 
-        TextViewHelper.setTextValue(textTrusteeshipType, accountDetail.hostingTypeName);
+        TextViewHelper.setText(textTrusteeshipType, accountDetail.hostingTypeName);
 
         // Each deadline reads payModeName, the day number, then "日"; a null part prints as "null"
         // by string concatenation.

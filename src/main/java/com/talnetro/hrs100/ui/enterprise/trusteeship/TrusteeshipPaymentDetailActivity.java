@@ -60,7 +60,7 @@ public class TrusteeshipPaymentDetailActivity extends BaseActivity {
 
         if(paymentRecord != null) {
             TextViewHelper.setText(baseNumberText, NumberUtils.formatFloatNumber(paymentRecord.baseNumber));
-            TextViewHelper.setTextWithUnit(paymentText, NumberUtils.formatFloatNumber(paymentRecord.allTotalPay), "元");
+            TextViewHelper.setText(paymentText, NumberUtils.formatFloatNumber(paymentRecord.allTotalPay), "元");
             TextViewHelper.setText(insuredCityText, paymentRecord.paymentCity);
             loadPaymentRecord();
         }
@@ -76,7 +76,7 @@ public class TrusteeshipPaymentDetailActivity extends BaseActivity {
                 TextViewHelper.setText(baseNumberText, NumberUtils.formatFloatNumber(orderInfo.baseNumber));
                 // As on the pay-past page, the late fee is excluded from the payment shown.
                 double payment = orderList.totalPayment - orderList.orderInfo.latefee;
-                TextViewHelper.setTextWithUnit(paymentText, NumberUtils.formatFloatNumber(payment), "元");
+                TextViewHelper.setText(paymentText, NumberUtils.formatFloatNumber(payment), "元");
             }
 
             // Uses the order's own list object, so the total row below is appended to

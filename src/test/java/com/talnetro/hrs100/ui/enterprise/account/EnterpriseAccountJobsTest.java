@@ -34,7 +34,7 @@ public class EnterpriseAccountJobsTest {
     public void theAccountShowsItsMoneyAndSuggestsTopingUpTheShortfall() {
         StandInRun.start("\"Com_MoneyAccountInfo\": {\"balance\": 120.5, \"payment\": 500, \"redPacket\": 10,"
                 + " \"depositBalance\": 0}, \"pay_GetRechargeConfig\": {\"itemList\": [{\"feeCode\": \"PAY0001\"},"
-                + " {\"feeCode\": \"PAY0009\"}, {\"feeCode\": \"PAY0003\"}]},");
+                + " {\"feeCode\": \"PAY0009\"}, {\"feeCode\": \"PAY0003\"}]}");
         session();
         EnterpriseAccountActivity account = open(EnterpriseAccountActivity.class, new Intent());
         await(() -> account.shouldPay == 500);
@@ -54,7 +54,7 @@ public class EnterpriseAccountJobsTest {
     @Test
     public void aCoveredPaymentSuggestsNothingAndAFrozenAmountIsShown() {
         StandInRun.start("\"Com_MoneyAccountInfo\": {\"balance\": 800, \"payment\": 500, \"depositBalance\": 50},"
-                + " \"pay_GetRechargeConfig\": {\"itemList\": []},");
+                + " \"pay_GetRechargeConfig\": {\"itemList\": []}");
         session();
         EnterpriseAccountActivity account = open(EnterpriseAccountActivity.class, new Intent());
         await(() -> account.balance == 800);

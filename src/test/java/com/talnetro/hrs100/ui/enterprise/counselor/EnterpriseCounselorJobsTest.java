@@ -40,7 +40,7 @@ public class EnterpriseCounselorJobsTest {
     public void theCounselorTabListsServiceOrdersAndOpensOne() {
         StandInRun.start("\"orderListForApp\": [{\"if\": {\"parentTypeId\": \"9\", \"pageIndex\": \"1\"}, \"reply\":"
                 + " {\"totalCount\": \"1\", \"itemList\": [{\"orderId\": \"o-7\", \"productOuterName\": \"社保办理\","
-                + " \"lastCommunicationContent\": \"已受理\"}]}}],");
+                + " \"lastCommunicationContent\": \"已受理\"}]}}]");
         session();
         ManagerMainActivity main = open(ManagerMainActivity.class, new Intent());
         click(main, R.id.btnCounselorAssign);

@@ -40,7 +40,7 @@ public class EnterpriseMessageJobsTest {
     public void anUnreadMessageIsOpenedMarkedReadAndLeadsToTheAccount() {
         StandInRun.start("\"msg_UserSystemMsgList\": {\"totalCount\": 1, \"itemList\": [" + MESSAGE + "]},"
                 + " \"msg_UserSystemMsg\": [{\"if\": {\"msgId\": \"21\"}, \"reply\": {\"item\": " + MESSAGE + "}}],"
-                + " \"msg_ReadASystemMsg\": [{\"if\": {\"id\": \"21\"}, \"reply\": {}}], \"msg_ReadAllSystemMsg\": {},");
+                + " \"msg_ReadASystemMsg\": [{\"if\": {\"id\": \"21\"}, \"reply\": {}}], \"msg_ReadAllSystemMsg\": {}");
         session();
         EntityMessageCount count = new EntityMessageCount();
         count.allcount = 5;
@@ -70,7 +70,7 @@ public class EnterpriseMessageJobsTest {
     @Test
     public void aDetailWithoutAValidIdClosesAndAPromotionWithoutUrlHasNoButton() {
         StandInRun.start("\"msg_UserSystemMsg\": {\"item\": {\"id\": 22, \"msgtitle\": \"新功能\", \"isRead\": true,"
-                + " \"msgType\": 8, \"params\": \"{}\"}},");
+                + " \"msgType\": 8, \"params\": \"{}\"}}");
         session();
         EnterpriseMessageDetailActivity bad = open(EnterpriseMessageDetailActivity.class, new Intent());
         assertTrue(bad.isFinishing());

@@ -1,0 +1,22 @@
+// Stand-in for the Alipay SDK's payment (outside SDK, a billing service that is not rebuilt
+// here): every payment answers unpaid, as cancelled by the user.
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PayTask {
+
+    public PayTask(Activity activity) {
+    }
+
+    public Map<String, String> payV2(String orderInfo, boolean showLoading) {
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", "6001");
+        result.put("result", "");
+        result.put("memo", "not paid");
+        return result;
+    }
+}

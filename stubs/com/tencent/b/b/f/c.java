@@ -1,0 +1,17 @@
+// Stand-in for the WeChat open SDK's sign-in messages (outside SDK under the obfuscated names the
+// app calls; sign-in is not rebuilt here).
+package com.tencent.b.b.f;
+
+public class c {
+
+    /** The answer to a sign-in request. */
+    public static class b_2 extends com.tencent.b.b.d.b_2 {
+        /** The code to exchange for a token. */
+        public String e;
+
+        @Override
+        public int a() {
+            return 1;
+        }
+    }
+}
