@@ -282,8 +282,8 @@ public class CommunicationRecordAdapter extends BaseAdapter {
             try {
                 // fileSize arrives as a string. If it is null, empty or not a number, parsing
                 // fails, the error is logged and "0B" is shown. For example, "2048" is passed on
-                // to formatSize as 2048L.
-                fileMeHolder.sizeText.setText(FileSizeFormatter.formatSize(Long.parseLong(record.fileSize)));
+                // to formatFileSize as 2048L.
+                fileMeHolder.sizeText.setText(FileSizeFormatter.formatFileSize(Long.parseLong(record.fileSize)));
             } catch (Exception e) {
                 MLog.e("CommunicationRecordAdapter", " getView e = " + e);
                 fileMeHolder.sizeText.setText("0B");
@@ -307,7 +307,7 @@ public class CommunicationRecordAdapter extends BaseAdapter {
             fileOtherHolder.fileName.setText(TextUtils.isEmpty(record.fileName) ? "未命名" : record.fileName);
             fileOtherHolder.remark.setText(TextUtils.isEmpty(record.fileRemark) ? "未填写" : record.fileRemark);
             try {
-                fileOtherHolder.sizeText.setText(FileSizeFormatter.formatSize(Long.parseLong(record.fileSize)));
+                fileOtherHolder.sizeText.setText(FileSizeFormatter.formatFileSize(Long.parseLong(record.fileSize)));
             } catch (Exception e) {
                 MLog.e("CommunicationRecordAdapter", " getView e = " + e);
                 fileOtherHolder.sizeText.setText("0B");

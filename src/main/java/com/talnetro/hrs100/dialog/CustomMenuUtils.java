@@ -328,7 +328,7 @@ public class CustomMenuUtils {
             } else if (TextUtils.equals(params.type, "employee")) {
                 type = EMPLOYEE_TOKEN;
             }
-            DialogHelper.getInstance().submitAction(context, params.name, "", String.valueOf(params.id), params.attributionService, type);
+            DialogHelper.getInstance().showMessageDialog(context, params.name, "", String.valueOf(params.id), params.attributionService, type);
             accept = true;
         } else {
             accept = false;

@@ -13,6 +13,7 @@ public class WeChatLoginUtils {
 
     public static void loginWithWeChat(Context context) {
         a_2 api = d.a(context, "YOUR_WECHAT_APP_ID", true);
+        api.a("YOUR_WECHAT_APP_ID");
         // SendAuth.Req: scope and state
         c.a_2 request = new c.a_2();
         request.c = "snsapi_userinfo";

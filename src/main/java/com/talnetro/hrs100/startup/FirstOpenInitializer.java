@@ -185,6 +185,6 @@ public class FirstOpenInitializer {
         // The target is fixed to "database.db" under the app's internal files dir, which does not
         // depend on the SD card.
         File databaseFile = new File(databasesDir.getPath(), "database.db");
-        FileSizeFormatter.copyDatabase(context, databaseFile, "database.db", 17);
+        FileSizeFormatter.copyToFile(context, databaseFile, "database.db", 17);
     }
 }

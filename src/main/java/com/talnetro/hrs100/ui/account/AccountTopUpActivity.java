@@ -77,6 +77,8 @@ public class AccountTopUpActivity extends BaseActivity implements Handler.Callba
     Handler handler;
     String extraUrl;
     String extraValue;
+    String sign;//支付宝订单签名
+    String source;//支付宝订单信息
     private Intent intent;
     private ConstantTokenType tokenType;
     @Override
@@ -169,7 +171,7 @@ public class AccountTopUpActivity extends BaseActivity implements Handler.Callba
      * 计算缴费总额
      * @param amount    用户输入的充值金额
      */
-    private void calcFee(String amount) {
+    final void calcFee(String amount) {
         if (TextUtils.isEmpty(amount)) {//输入为空
             payMoney = 0;
             totalMoney = 0;
@@ -258,7 +260,7 @@ public class AccountTopUpActivity extends BaseActivity implements Handler.Callba
 
 
     /** 根据后台返回，配置微信支付参数 */
-    private void genWechatPayReq(DtoGeneral dtoGeneral) {
+    final void genWechatPayReq(DtoGeneral dtoGeneral) {
         com.tencent.b.b.g.a_2 req = new com.tencent.b.b.g.a_2();
         try {
             // Every field comes from the textsource JSON and the signature from textsign. A

@@ -28,8 +28,9 @@ class AccountTypeListCallback extends HttpRequestCallback<DtoMoneyAccountType> {
         activity.typeList = type.itemList;
         if (activity.typeList.size() > 0) {
             activity.loading = true;
-            // The selection is set from tokenType before "全部" is inserted at index 0.
-            activity.typeAdapter.setSelectedIndex(activity.tokenType);
+            // The highlight colour follows tokenType; the selection stays at index 0, where "全部" is
+            // inserted below.
+            activity.typeAdapter.setTokenType(activity.tokenType);
             // "全部" goes first, with type 0. This happens only when the server returned at least
             // one type.
             activity.typeList.add(0, new EntityMoneyAccountType(0, "全部"));

@@ -121,7 +121,7 @@ public class EnterpriseIdentityChooseActivity extends BaseActivity implements Su
     }
 
     private void stopRefreshing() {
-        swipeRefreshLayout.stopRefreshAnimation();
+        swipeRefreshLayout.finishRefresh();
         // 停止刷新数据
         swipeRefreshLayout.setRefreshing(false);
     }

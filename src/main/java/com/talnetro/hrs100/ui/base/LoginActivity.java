@@ -24,7 +24,7 @@ import com.talnetro.hrs100.R;
 import com.talnetro.hrs100.base.BaseActivity;
 import com.talnetro.hrs100.base.BaseApplication;
 import com.talnetro.hrs100.constants.WebUrls;
-import com.talnetro.hrs100.dialog.CategoryUtils;
+import com.talnetro.hrs100.dialog.ClipboardUtils;
 import com.talnetro.hrs100.dialog.DialogUtils2;
 import com.talnetro.hrs100.dialog.SmsCodeCountDownTimer;
 import com.talnetro.hrs100.dialog.WeChatLoginUtils;
@@ -97,7 +97,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback {
 		loginStep = 0;
 		verificationLayout.setVisibility(View.GONE);
 
-		deviceId = CategoryUtils.getDeviceId(context);
+		deviceId = ClipboardUtils.getImei(context);
 		handler = new Handler(this);
 
 		smsReceiver = new VerifySMSReceiver(securityCodeEdit);

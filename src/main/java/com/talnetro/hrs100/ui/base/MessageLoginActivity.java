@@ -19,7 +19,7 @@ import com.talnetro.hrs100.R;
 import com.talnetro.hrs100.base.BaseActivity;
 import com.talnetro.hrs100.base.BaseApplication;
 import com.talnetro.hrs100.constants.WebUrls;
-import com.talnetro.hrs100.dialog.CategoryUtils;
+import com.talnetro.hrs100.dialog.ClipboardUtils;
 import com.talnetro.hrs100.dialog.DialogUtils2;
 import com.talnetro.hrs100.dialog.InputValidator;
 import com.talnetro.hrs100.dialog.SmsCodeCountDownTimer;
@@ -72,7 +72,7 @@ public class MessageLoginActivity extends BaseActivity implements Handler.Callba
 
   @Override
   protected void initData() {
-    deviceId = CategoryUtils.getDeviceId(context);
+    deviceId = ClipboardUtils.getImei(context);
     handler = new Handler(this);
     smsReceiver = new VerifySMSReceiver(securityCodeEdit);
     Intent intent = getIntent();

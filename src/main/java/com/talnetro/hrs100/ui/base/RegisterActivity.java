@@ -20,7 +20,7 @@ import com.talnetro.hrs100.R;
 import com.talnetro.hrs100.base.BaseActivity;
 import com.talnetro.hrs100.base.BaseApplication;
 import com.talnetro.hrs100.constants.WebUrls;
-import com.talnetro.hrs100.dialog.CategoryUtils;
+import com.talnetro.hrs100.dialog.ClipboardUtils;
 import com.talnetro.hrs100.dialog.DialogUtils2;
 import com.talnetro.hrs100.dialog.InputValidator;
 import com.talnetro.hrs100.dialog.SmsCodeCountDownTimer;
@@ -82,7 +82,7 @@ public class RegisterActivity extends BaseActivity implements Handler.Callback {
   @Override protected void initData() {
     handler  = new Handler(this);
     smsReceiver = new VerifySMSReceiver(securityCodeEdit);
-    deviceId = CategoryUtils.getDeviceId(context);
+    deviceId = ClipboardUtils.getImei(context);
     acTag = getIntent().getStringExtra("acTag");
     try {
       // The back arrow is hidden only when a non-empty tag other than the login page's is given.

@@ -21,7 +21,7 @@ import com.talnetro.hrs100.R;
 import com.talnetro.hrs100.base.BaseActivity;
 import com.talnetro.hrs100.base.BaseApplication;
 import com.talnetro.hrs100.constants.WebUrls;
-import com.talnetro.hrs100.dialog.CategoryUtils;
+import com.talnetro.hrs100.dialog.ClipboardUtils;
 import com.talnetro.hrs100.dialog.DialogUtils2;
 import com.talnetro.hrs100.dialog.InputValidator;
 import com.talnetro.hrs100.dialog.SmsCodeCountDownTimer;
@@ -84,7 +84,7 @@ public class WeChatBindOrRegisterActivity extends BaseActivity implements androi
     @Override
     protected void initData() {
         // Sent with the registration request.
-        deviceId = CategoryUtils.getDeviceId(context);
+        deviceId = ClipboardUtils.getImei(context);
         handler = new Handler(this);
         // Fills codeInput from incoming SMS. It is registered in onStart and unregistered in
         // onStop, and the two must stay paired, because unregistering a receiver that isn't

@@ -288,7 +288,7 @@ public class ConversationActivity extends BaseFragmentActivity implements Handle
                     try {
                         startActivity(IntentUtils.getEmailIntent(uiEntityConversation.email));
                     } catch (Exception e) {
-                        ClipboardUtils.copy(conversationActivity, BaseApplication.appPreferences.getKefuEmail());
+                        ClipboardUtils.copyText(conversationActivity, BaseApplication.appPreferences.getKefuEmail());
                         DialogUtils2.showMessageDialog(conversationActivity, "您的手机未安装邮箱客户端",
                                 "已为您复制示例应用客服邮箱(" + BaseApplication.appPreferences.getKefuEmail() +
                                         ")\n您可以发送您的提问到本应用客服邮箱邮箱", "确定", null,
@@ -304,7 +304,7 @@ public class ConversationActivity extends BaseFragmentActivity implements Handle
                         startActivity(IntentUtils.getQQIntent(uiEntityConversation.qq));
                     }
                 } catch (Exception e) {
-                    ClipboardUtils.copy(conversationActivity, BaseApplication.appPreferences.getKefuQq());
+                    ClipboardUtils.copyText(conversationActivity, BaseApplication.appPreferences.getKefuQq());
                     DialogUtils2.showMessageDialog(conversationActivity, "您的手机未安装QQ客户端",
                             "已为您复制示例应用客服QQ(" + BaseApplication.appPreferences.getKefuQq() +
                                     ")\n您可以通过QQ“加好友”功能向本应用客服提问", "确定", null,
@@ -316,7 +316,7 @@ public class ConversationActivity extends BaseFragmentActivity implements Handle
                 try {
                     // Copies the counselor's weixin value from the helper, not the app's service
                     // account.
-                    ClipboardUtils.copy(conversationActivity, uiEntityConversation.weixin);
+                    ClipboardUtils.copyText(conversationActivity, uiEntityConversation.weixin);
                     DialogUtils2.showMessageDialog(conversationActivity, "微信公众账号",
                             "已为您复制示例应用公众账号(" + uiEntityConversation.weixin +
                                     ")\n您可以通过微信“添加朋友”功能关注示例应用公众账号\n这样您就可以向本应用提问啦",
@@ -553,7 +553,7 @@ public class ConversationActivity extends BaseFragmentActivity implements Handle
         imageBigPic.setVisibility(View.GONE);
         relativeOtherFile.setVisibility(View.VISIBLE);
         textFileName.setText(FileUtils2.getFileName(bigPicPath));
-        textFileSize.setText(FileSizeFormatter.format(FileUtils2.getFileSize(bigPicPath)));
+        textFileSize.setText(FileSizeFormatter.formatFileSize(FileUtils2.getFileSize(bigPicPath)));
         FileIconHelper.setLargeFileIcon(bigPicPath, imageType, false);
     }
 

@@ -36,7 +36,7 @@ class ConversationActivityItemLongClickListener implements AdapterView.OnItemLon
                     // This cast only works because view types 0 and 1 hold this content class. Any
                     // other class would throw ClassCastException.
                     final com.github.webee.xchat.b.e textContent = (com.github.webee.xchat.b.e) content;
-                    ClipboardUtils.copyToClipboard(this.activity.conversationActivity, textContent.a);
+                    ClipboardUtils.copyText(this.activity.conversationActivity, textContent.a);
                     DialogUtils2.showShortToast(this.activity.conversationActivity,
                             "\u6d88\u606f\u5df2\u590d\u5236\u5230\u7c98\u8d34\u677f");
                     break;
@@ -46,7 +46,7 @@ class ConversationActivityItemLongClickListener implements AdapterView.OnItemLon
                     // View types 6 and 7 hold a different content class, so they need a separate
                     // cast.
                     final com.github.webee.xchat.a.b_2 textContent = (com.github.webee.xchat.a.b_2) content;
-                    ClipboardUtils.copyToClipboard(this.activity.conversationActivity, textContent.a);
+                    ClipboardUtils.copyText(this.activity.conversationActivity, textContent.a);
                     DialogUtils2.showShortToast(this.activity.conversationActivity,
                             "\u6d88\u606f\u5df2\u590d\u5236\u5230\u7c98\u8d34\u677f");
                     break;

@@ -32,7 +32,7 @@ class ConversationRYActivityItemLongClickListener implements AdapterView.OnItemL
             if (entityHistoryMessage.isRYMessage) {
                 this.activity.messageRY = entityHistoryMessage.message.getContent();
                 if (this.activity.messageRY instanceof TextMessage) {
-                    ClipboardUtils.copyToClipboard(this.activity.conversationActivity, ((TextMessage) this.activity
+                    ClipboardUtils.copyText(this.activity.conversationActivity, ((TextMessage) this.activity
                             .messageRY).getContent());
                     DialogUtils2.showShortToast(this.activity.conversationActivity, "\u6d88\u606f\u5df2\u590d\u5236\u5230\u7c98\u8d34\u677f");
                 }
@@ -47,7 +47,7 @@ class ConversationRYActivityItemLongClickListener implements AdapterView.OnItemL
                 final String replace = this.activity.entityMessageContent.content.replace(
                         "&nbsp;", " ").replace("<br />", "\n");
                 if (this.activity.objectName.equals("RC:TxtMsg")) {
-                    ClipboardUtils.copyToClipboard(this.activity.conversationActivity, replace);
+                    ClipboardUtils.copyText(this.activity.conversationActivity, replace);
                     DialogUtils2.showShortToast(this.activity.conversationActivity, "\u6d88\u606f\u5df2\u590d\u5236\u5230\u7c98\u8d34\u677f");
                 }
             }

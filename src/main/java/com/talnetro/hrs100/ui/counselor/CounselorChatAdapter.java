@@ -411,7 +411,7 @@ public class CounselorChatAdapter extends BaseAdapter {
 			// recycled row does not keep an old visibility.
 			rtfileHolder.layoutFile.setVisibility(View.VISIBLE);
 			rtfileHolder.layoutImage.setVisibility(View.GONE);
-			rtfileHolder.textFileSize.setText(FileSizeFormatter.format(FileMsg.c));
+			rtfileHolder.textFileSize.setText(FileSizeFormatter.formatFileSize(FileMsg.c));
 			rtfileHolder.textFileName.setText(FileMsg.a);
 		} else if (viewType == 9) {
 			// Shows "sending" while progress is below 1 and hides it at 1 or more. If h is null
@@ -435,7 +435,7 @@ public class CounselorChatAdapter extends BaseAdapter {
 			FileIconHelper.setSmallFileIcon(FileMsg.a, sendFileHolder.imageFileType, false);
 			sendFileHolder.layoutFile.setVisibility(View.VISIBLE);
 			sendFileHolder.layoutImage.setVisibility(View.GONE);
-			sendFileHolder.textFileSize.setText(FileSizeFormatter.format(FileMsg.c));
+			sendFileHolder.textFileSize.setText(FileSizeFormatter.formatFileSize(FileMsg.c));
 			sendFileHolder.textFileName.setText(FileMsg.a);
 			updateFailedIndicator(message, sendFileHolder.imageFailed);
 		} else if (viewType == -1) {

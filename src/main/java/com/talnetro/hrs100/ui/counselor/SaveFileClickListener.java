@@ -28,8 +28,8 @@ class SaveFileClickListener implements View.OnClickListener {
         // When havePermission returns false, nothing is saved and no toast is shown here.
         if (PermissionUtils.havePermission(owner.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 33)) {
-            final String msg = FileSizeFormatter.saveFile(path);
-            // An empty result from saveFile counts as failure; a non-empty one is appended to the
+            final String msg = FileSizeFormatter.saveImage(path);
+            // An empty result from saveImage counts as failure; a non-empty one is appended to the
             // success toast.
             if (!TextUtils.isEmpty(msg)) {
                 DialogUtils2.showShortToast(context, "保存成功" + msg);

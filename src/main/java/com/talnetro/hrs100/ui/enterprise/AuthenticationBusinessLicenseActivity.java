@@ -58,7 +58,7 @@ public class AuthenticationBusinessLicenseActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        ActivityEventManager.getInstance().register(this);
+        ActivityEventManager.getInstance().addActivity(this);
         Intent intent = getIntent();
         companyId = BaseApplication.appPreferences.getOrgId();
         // A company id of 0 means no company is available, so the screen closes before any request

@@ -96,7 +96,7 @@ public class EnterpriseAuthenticationActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        ActivityEventManager.getInstance().register(this);
+        ActivityEventManager.getInstance().addActivity(this);
         companyId = BaseApplication.appPreferences.getOrgId();
         // With no company id there is nothing to load, so the screen closes.
         if (companyId == 0) {

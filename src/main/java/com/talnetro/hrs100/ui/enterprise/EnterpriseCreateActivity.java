@@ -159,7 +159,7 @@ public class EnterpriseCreateActivity extends BaseActivity {
         updateRequest.email = email;
         // In edit mode nothing is sent; validation runs only to show input errors.
         if (enterpriseDetail != null) {// 修改企业
-            DialogUtils2.showTips(context, "暂不支持修改企业信息");
+            DialogUtils2.showShortToast(context, "暂不支持修改企业信息");
         } else {// 创建企业
             createEnterprise();
         }

@@ -154,7 +154,7 @@ public class EnterpriseLegalPersonInfoActivity extends BaseActivity {
 			}
 			EnterpriseSettingFragment.needRefresh = true;
 			startActivity(new Intent(context, EnterpriseAuthenticationActivity.class));
-			ActivityEventManager.getInstance().closeAll();
+			ActivityEventManager.getInstance().finishActivities();
 		}else{
 			EnterpriseNetwork.getTimestamp().submitCompanyAuthInfo(authInfo,
 					new LegalPersonAuthCallback(this, context));

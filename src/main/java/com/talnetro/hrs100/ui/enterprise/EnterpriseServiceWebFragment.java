@@ -135,7 +135,7 @@ public class EnterpriseServiceWebFragment extends BaseFragment implements SuperS
 
     @Override
     protected void setStatusBar() {
-        StatusBarUtil.setColor(ManagerMainActivity.managerMainActivity, ContextCompat.getColor(context, R.color.text_line_blue));
+        StatusBarUtil.setStatusBarColor(ManagerMainActivity.managerMainActivity, ContextCompat.getColor(context, R.color.text_line_blue));
     }
 
     /**

@@ -49,7 +49,7 @@ public class ReleaseOrUpdateNoticeActivity extends BaseActivity {
 
     @Override
     protected void setStatusBar() {
-        StatusBarUtil.setColor(this, ContextCompat.getColor(context, R.color.text_line_blue));
+        StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(context, R.color.text_line_blue));
     }
 
     /**

@@ -19,7 +19,7 @@ class ServiceActivityWebListener implements BaseWebView.PageFinishedListener{
      * Closes the shared progress dialog after every page finishes loading, whatever the url.
      */
     @Override
-    public void onPageLoaded(String url) {
+    public void onPageFinished(String url) {
         //隐藏加载框
         DialogUtils2.closeProgressDialog();
     }

@@ -18,7 +18,7 @@ class ServiceFragmentWebListener implements BaseWebView.PageFinishedListener{
     }
 
     @Override
-    public void onPageLoaded(String url) {
+    public void onPageFinished(String url) {
         //隐藏加载框
         DialogUtils2.closeProgressDialog();
 

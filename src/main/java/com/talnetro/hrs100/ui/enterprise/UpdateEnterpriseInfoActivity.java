@@ -270,14 +270,14 @@ public  class UpdateEnterpriseInfoActivity extends BaseActivity{
         switch (updateType){
             case 1:
                 strValue = getTrimmedText(fullNameEdit);
-                if(InputValidator.checkFullName(context,false,strValue)){
+                if(InputValidator.validateCompanyName(context,false,strValue)){
                     updatedInfo.orgFullName = strValue;
                     submit();
                 }
                 break;
             case 2:
                 strValue = getTrimmedText(shortNameEdit);
-                if(InputValidator.checkShortName(context,true,strValue)){
+                if(InputValidator.validateCompanyShortName(context,true,strValue)){
                     updatedInfo.orgShortName = TextUtils.isEmpty(strValue) ? "" :strValue;
                     submit();
                 }
@@ -296,7 +296,7 @@ public  class UpdateEnterpriseInfoActivity extends BaseActivity{
 
             case 4:
                 strValue = getTrimmedText(contactNameEdit);
-                if(InputValidator.checkName(context,true,strValue,"")){
+                if(InputValidator.validateRealName(context,true,strValue,"")){
                     updatedInfo.contactPerson = TextUtils.isEmpty(strValue) ? "" : strValue;
                     submit();
                 }
@@ -337,7 +337,7 @@ public  class UpdateEnterpriseInfoActivity extends BaseActivity{
                 break;
             case 7:
                 strValue = getTrimmedText(emailEdit);
-                if(InputValidator.checkEmail(context,true,strValue)){
+                if(InputValidator.validateEmail(context,true,strValue)){
                     updatedInfo.email = TextUtils.isEmpty(strValue) ? "" :strValue;
                     submit();
                 }
@@ -345,7 +345,7 @@ public  class UpdateEnterpriseInfoActivity extends BaseActivity{
 
             case 8:
                 strValue = getTrimmedText(legalPersonEdit);
-                if(InputValidator.checkName(context,true,strValue,"")){
+                if(InputValidator.validateRealName(context,true,strValue,"")){
                     updatedInfo.legalPersonName = TextUtils.isEmpty(strValue) ? "" : strValue;
                     submit();
                 }
@@ -353,7 +353,7 @@ public  class UpdateEnterpriseInfoActivity extends BaseActivity{
 
             case 9:
                 strValue = getTrimmedText(legalPersonCardEdit);
-                if(InputValidator.checkIdCard(context,true,strValue)){
+                if(InputValidator.validateIdCard(context,true,strValue)){
                     updatedInfo.legalPersonID = TextUtils.isEmpty(strValue) ? "" : strValue;
                     submit();
                 }

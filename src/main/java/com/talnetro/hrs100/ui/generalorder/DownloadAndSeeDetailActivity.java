@@ -193,7 +193,7 @@ public class DownloadAndSeeDetailActivity extends BaseActivity {
                     ShareUtils.showShareDialogWithImageUrl(
                             context,
                             fileName,
-                            FileSizeFormatter.format(fileBytes),
+                            FileSizeFormatter.formatFileSize(fileBytes),
                             StoragePaths.imageDir,
                             filePath,
                             "",

@@ -7,7 +7,7 @@ import com.talnetro.hrs100.base.BaseActivity;
 import com.talnetro.hrs100.callback.EmptyProgressCallback;
 import com.talnetro.hrs100.constants.StoragePaths;
 import com.talnetro.hrs100.dialog.DialogUtils2;
-import com.talnetro.hrs100.utils.FileSizeUtils;
+import com.talnetro.hrs100.dialog.FileSizeFormatter;
 
 import java.io.File;
 
@@ -33,7 +33,7 @@ class DownloadProgressCallback extends EmptyProgressCallback<File>{
             activity.downloadButton.setBackgroundResource(R.drawable.btn_white_gray_background);
             activity.progressText.setText("");
         }
-        activity.progressText.setText("下载中: 0/"+FileSizeUtils.formatFileSize(activity.fileBytes));
+        activity.progressText.setText("下载中: 0/"+FileSizeFormatter.formatFileSize(activity.fileBytes));
     }
 
     @Override

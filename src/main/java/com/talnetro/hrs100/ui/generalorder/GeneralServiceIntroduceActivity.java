@@ -157,7 +157,7 @@ public class GeneralServiceIntroduceActivity extends BaseActivity implements Aut
             attributionService = params.attributionService;
             protocolList = params.protocolList;
         } else {
-            DialogUtils2.showMessage(context, "数据有误，请稍后重试");
+            DialogUtils2.showShortToast(context, "数据有误，请稍后重试");
             // Returning skips all setup, so statusManager stays null, which is why onDestroy
             // checks it.
             finish();
@@ -167,7 +167,7 @@ public class GeneralServiceIntroduceActivity extends BaseActivity implements Aut
 
         //判断传过来的值是否有效
         if (TextUtils.isEmpty(productUrl) || TextUtils.equals(productId, "0")) {
-            DialogUtils2.showMessage(context, "请您先选择您要查看的产品");
+            DialogUtils2.showShortToast(context, "请您先选择您要查看的产品");
             finish();
             return;
         }

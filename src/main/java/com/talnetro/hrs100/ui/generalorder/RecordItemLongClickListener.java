@@ -30,7 +30,7 @@ class RecordItemLongClickListener implements AdapterView.OnItemLongClickListener
                         new RecordMenuItemClickListener(this, message));
             } else {
                 // Without edit rights, a long press on a text record just copies it.
-                ClipboardUtils.copy(BaseActivity.context, message.recordContent);
+                ClipboardUtils.copyText(BaseActivity.context, message.recordContent);
                 DialogUtils2.showShortToast(BaseActivity.context, "消息已复制到粘贴板");
             }
         } else {

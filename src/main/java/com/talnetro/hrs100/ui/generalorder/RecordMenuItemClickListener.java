@@ -23,7 +23,7 @@ class RecordMenuItemClickListener implements AdapterView.OnItemClickListener {
         // Position 0 is copy and any other position is delete, so this must match the order of
         // activity.menuItems.
         if (i == 0) {// 复制
-            ClipboardUtils.copy(BaseActivity.context, message.recordContent);
+            ClipboardUtils.copyText(BaseActivity.context, message.recordContent);
             DialogUtils2.showShortToast(BaseActivity.context, "消息已复制到粘贴板");
         } else {// 删除
             // Delete goes through showRecordMenu rather than sending the request here.

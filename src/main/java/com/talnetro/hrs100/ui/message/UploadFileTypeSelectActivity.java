@@ -73,7 +73,7 @@ public class UploadFileTypeSelectActivity extends BaseActivity {
                 }
                 break;
             case R.id.relativeEmail://复制email
-                ClipboardUtils.copyToClipboard(context, AppConstants.kefuEmail);
+                ClipboardUtils.copyText(context, AppConstants.kefuEmail);
                 showShortToast("已复制");
                 break;
             case R.id.relativeQQ://联系QQ

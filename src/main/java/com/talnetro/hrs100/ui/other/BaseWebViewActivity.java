@@ -66,7 +66,7 @@ public class BaseWebViewActivity extends BaseActivity {
 
             int orgId = UserAccountManager.getInstance().getLoginOrgId(userMemberId);        //当前所属组织ID
 
-            String endCharacter = TextViewHelper.getParamSeparator(url);
+            String endCharacter = TextViewHelper.getUrlSeparator(url);
             url += endCharacter + "token=" + BaseApplication.getUrlEncodedToken(ConstantTokenType.PERSONAL_TOKEN) + "&usermemberId=" + UserAccountManager.getInstance().getUserId();
             if (orgId > 0) {
                 url += "&orgId=" + orgId;

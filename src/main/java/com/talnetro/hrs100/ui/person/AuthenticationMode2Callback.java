@@ -7,7 +7,7 @@ import com.talnetro.hrs100.callback.HttpRequestCallback;
 import com.talnetro.hrs100.dto.DtoResult;
 import com.talnetro.hrs100.entity.EntityUserAuth;
 import com.talnetro.hrs100.storage.UserAuthCache;
-import com.talnetro.hrs100.utils.ActivityStack;
+import com.talnetro.hrs100.dialog.ActivityStackManager;
 
 /**
  * This mode submits an application for review, so the status becomes pending (1) rather than
@@ -43,10 +43,10 @@ class AuthenticationMode2Callback extends HttpRequestCallback<DtoResult> {
 		PersonActivity.reloadOnResume = true;
 		// Same exit as the other modes: open the info page only if it is absent, close the mode
 		// list, then finish.
-		if (ActivityStack.getInstance().getActivity(AuthenticationInfoActivity.class) == null)
+		if (ActivityStackManager.getInstance().getActivity(AuthenticationInfoActivity.class) == null)
 			activity.startActivity(new Intent(context,
 					AuthenticationInfoActivity.class));
-		ActivityStack.getInstance().finishActivity(AuthenticationModeListActivity.class);
+		ActivityStackManager.getInstance().finishActivity(AuthenticationModeListActivity.class);
 		activity.finish();
 	}
 

@@ -12,7 +12,7 @@ import com.talnetro.hrs100.entity.EntityUserAuth;
 import com.talnetro.hrs100.entity.EntityUserInfo;
 import com.talnetro.hrs100.storage.UserAuthCache;
 import com.talnetro.hrs100.storage.UserInfoCache;
-import com.talnetro.hrs100.utils.ActivityStack;
+import com.talnetro.hrs100.dialog.ActivityStackManager;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -71,10 +71,10 @@ class AuthenticationMode3Callback extends HttpRequestCallback<DtoResult> {
 		}
 		UserInfoCache.getInstance().saveUserInfo(userInfo);
 		UserAuthCache.getInstance().saveUserAuth(userAuth);
-		if (ActivityStack.getInstance().getActivity(AuthenticationInfoActivity.class) == null)
+		if (ActivityStackManager.getInstance().getActivity(AuthenticationInfoActivity.class) == null)
 			activity.startActivity(new Intent(context,
 					AuthenticationInfoActivity.class));
-		ActivityStack.getInstance().finishActivity(AuthenticationModeListActivity.class);
+		ActivityStackManager.getInstance().finishActivity(AuthenticationModeListActivity.class);
 		activity.finish();
 	}
 

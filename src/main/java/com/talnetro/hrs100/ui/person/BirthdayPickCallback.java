@@ -16,7 +16,7 @@ class BirthdayPickCallback implements TimeSelector.TimeSelectorCallback {
 	}
 	
 	@Override
-	public void onDatePicked(String date) {
+	public void onTimeSelected(String date) {
 		activity.birthdayText.setText(date);    
 	}
 }

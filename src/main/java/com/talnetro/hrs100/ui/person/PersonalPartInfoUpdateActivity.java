@@ -237,7 +237,7 @@ public class PersonalPartInfoUpdateActivity extends BaseActivity
             	if (!TextUtils.isEmpty(date)) {
 					birthdayValue = date;
 				}
-				timeSelector.setValue(birthdayValue, "", "yyyy-MM-dd");
+				timeSelector.setTime(birthdayValue, "", "yyyy-MM-dd");
 				timeSelector.setMode(TimeSelector.MODE.YMD);
 				timeSelector.show();
             	break;

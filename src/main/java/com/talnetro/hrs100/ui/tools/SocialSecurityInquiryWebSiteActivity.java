@@ -93,7 +93,7 @@ public class SocialSecurityInquiryWebSiteActivity extends BaseActivity {
             case R.id.btnVisit:
                 if (cityInfo != null) {
                     // 复制查询链接到剪切板
-                    ClipboardUtils.copyToClipboard(context, cityInfo.searchurl);
+                    ClipboardUtils.copyText(context, cityInfo.searchurl);
                     DialogUtils2.showShortToast(context, "查询链接已复制到粘贴板");
                 }
                 break;

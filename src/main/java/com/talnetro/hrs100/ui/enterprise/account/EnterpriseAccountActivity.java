@@ -153,7 +153,7 @@ public class EnterpriseAccountActivity extends BaseActivity {
         }
         if (showTopUpSuccess) {
             showTopUpSuccess = false;
-            ToastHelper.showToast(context, "充值成功");
+            DialogUtils2.showShortToast(context, "充值成功");
         }
     }
 }

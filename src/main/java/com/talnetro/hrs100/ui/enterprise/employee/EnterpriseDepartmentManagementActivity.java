@@ -65,7 +65,7 @@ public class EnterpriseDepartmentManagementActivity extends BaseActivity {
     @Override
     protected void initData() {
         // Registered before the enterprise check, so the screen is registered even when it closes
-        // at once. btnLeft calls exitAll on the same manager.
+        // at once. btnLeft calls finishActivities on the same manager.
         ActivityEventManager.getInstance().addActivity(this);
         Intent data = getIntent();
 
