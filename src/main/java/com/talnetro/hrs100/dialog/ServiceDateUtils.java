@@ -68,7 +68,7 @@ public class ServiceDateUtils {
     /**
      * The date in the text, or null when there is none.
      */
-    static Date parse(String date) {
+    private static Date parse(String date) {
         if (TextUtils.isEmpty(date)) {
             return null;
         }

@@ -55,6 +55,6 @@ class ChatListCallback implements com.github.webee.promise.a.a_2<List<com.github
         }
 
         // Runs for messages from others whether or not a notification was shown.
-        CounselorChatManager.chatCache.notifyNewMessage(chat.j);
+        CounselorChatManager.chatCache.refreshMessageCount(chat.j);
     }
 }

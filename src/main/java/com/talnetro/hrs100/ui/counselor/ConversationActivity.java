@@ -292,7 +292,7 @@ public class ConversationActivity extends BaseFragmentActivity implements Handle
                         DialogUtils2.showMessageDialog(conversationActivity, "您的手机未安装邮箱客户端",
                                 "已为您复制示例应用客服邮箱(" + BaseApplication.appPreferences.getKefuEmail() +
                                         ")\n您可以发送您的提问到本应用客服邮箱邮箱", "确定", null,
-                                new EmailDialogListener(this), null);
+                                new ConversationActivityDismissClickListener(this), null);
                     }
                 }
                 break;
@@ -308,7 +308,7 @@ public class ConversationActivity extends BaseFragmentActivity implements Handle
                     DialogUtils2.showMessageDialog(conversationActivity, "您的手机未安装QQ客户端",
                             "已为您复制示例应用客服QQ(" + BaseApplication.appPreferences.getKefuQq() +
                                     ")\n您可以通过QQ“加好友”功能向本应用客服提问", "确定", null,
-                            new QqDialogListener(this), null);
+                            new ConversationActivityCloseClickListener(this), null);
 
                 }
                 break;
@@ -320,7 +320,7 @@ public class ConversationActivity extends BaseFragmentActivity implements Handle
                     DialogUtils2.showMessageDialog(conversationActivity, "微信公众账号",
                             "已为您复制示例应用公众账号(" + uiEntityConversation.weixin +
                                     ")\n您可以通过微信“添加朋友”功能关注示例应用公众账号\n这样您就可以向本应用提问啦",
-                            "立即咨询", "以后再说", new WeixinDialogListener(this), null);
+                            "立即咨询", "以后再说", new ConversationActivityWechatShareClickListener(this), null);
                 } catch (Exception e) {
                     MLog.e("ConversationActivity", "onClick" + e.toString());
                 }

@@ -24,7 +24,7 @@ class ConversationActivityItemLongClickListener implements AdapterView.OnItemLon
             final int position, final long id) {
         // List positions are one ahead of adapter indices because of the header row, so position 1
         // reads message 0.
-        final ChatMessage chatMessage = this.activity.historyMessageAdapter.getChatMessage(position - 1);
+        final ChatMessage chatMessage = this.activity.historyMessageAdapter.getMessage(position - 1);
         final int itemViewType = this.activity.historyMessageAdapter.getItemViewType(position - 1);
         // A missing message, or one with no body, does nothing on long press.
         if (chatMessage != null && chatMessage.msg != null) {

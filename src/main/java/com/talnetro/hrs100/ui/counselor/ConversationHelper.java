@@ -382,6 +382,14 @@ class ConversationHelper {
     }
 
     /**
+     * 语音是否已在本机：自己录制的语音在上传前地址为本地文件路径，可直接播放
+     */
+    boolean isVoiceDownloaded(ChatMessage chatMsg) {
+        com.github.webee.xchat.b.g voiceMessage = (com.github.webee.xchat.b.g) chatMsg.msg.g;
+        return FileUtils2.isFileExist(voiceMessage.b) && FileUtils2.isFileNonEmpty(voiceMessage.b);
+    }
+
+    /**
      * 判断文件路径是否位于指定目录之下
      */
     private static boolean isInsideDir(String dir, String path) {

@@ -61,7 +61,7 @@ class ConversationRYActivityItemClickListener implements AdapterView.OnItemClick
                         }
                     }
                     this.activity.uiEntityConversation
-                            .showLargeImage(this.activity.conversationActivity, path.toString());
+                            .showBigPicture(this.activity.conversationActivity, path.toString());
                 } else if (this.activity.messageRY instanceof VoiceMessage) {
                     // The voice message must carry a URI. If it converts to an empty string, a
                     // toast is shown and nothing plays.
@@ -76,12 +76,12 @@ class ConversationRYActivityItemClickListener implements AdapterView.OnItemClick
                         // The row's tag must match the message direction: the receive holder with
                         // mode 0, or the send holder with mode 1. The icon is kept so the next tap
                         // can reset it.
-                        final ConversationMessageAdapter.VoiceReceiveHolder imageReceive = (ConversationMessageAdapter.VoiceReceiveHolder) view
+                        final HistoryMessageAdapter.VoiceReceiveHolder imageReceive = (HistoryMessageAdapter.VoiceReceiveHolder) view
                                 .getTag();
                         this.activity.imageReceive = imageReceive.contentImage;
                         this.activity.uiEntityConversation.playVoice(string, this.activity.imageReceive, 0);
                     } else {
-                        final ConversationMessageAdapter.VoiceSendHolder imageSend = (ConversationMessageAdapter.VoiceSendHolder) view.getTag();
+                        final HistoryMessageAdapter.VoiceSendHolder imageSend = (HistoryMessageAdapter.VoiceSendHolder) view.getTag();
                         this.activity.imageSend = imageSend.contentImage;
                         this.activity.uiEntityConversation.playVoice(string, this.activity.imageSend, 1);
                     }
@@ -99,7 +99,7 @@ class ConversationRYActivityItemClickListener implements AdapterView.OnItemClick
                         DialogUtils2.showShortToast(this.activity.conversationActivity, "\u8be5\u56fe\u7247\u6682\u4e0d\u652f\u6301\u67e5\u770b\u5927\u56fe");
                         return;
                     }
-                    this.activity.uiEntityConversation.showLargeImage(this.activity.conversationActivity,
+                    this.activity.uiEntityConversation.showBigPicture(this.activity.conversationActivity,
                             this.activity.entityMessageContent.imageUri);
                 } else if (this.activity.objectName.equals("RC:VcMsg")) {
                     if (TextUtils.isEmpty(this.activity.entityMessageContent.content)) {
@@ -109,7 +109,7 @@ class ConversationRYActivityItemClickListener implements AdapterView.OnItemClick
                     // Playback needs both non-empty stored content and a non-empty resolved file
                     // path.
                     final String voicePath = this.activity.uiEntityConversation
-                            .getVoiceFilePath(this.activity.entityMessageContent.content);
+                            .saveBase64Voice(this.activity.entityMessageContent.content);
                     if (TextUtils.isEmpty(voicePath)) {
                         DialogUtils2.showShortToast(this.activity.conversationActivity, "\u8bed\u97f3\u635f\u6bc1,\u4e0d\u80fd\u64ad\u653e");
                         return;
@@ -117,11 +117,11 @@ class ConversationRYActivityItemClickListener implements AdapterView.OnItemClick
                     // Only the sender type "user" uses the send holder and mode 1. Every other
                     // sender type uses the receive holder and mode 0.
                     if (entityHistoryMessage.SenderType.equals("user")) {
-                        final ConversationMessageAdapter.VoiceSendHolder imageSend2 = (ConversationMessageAdapter.VoiceSendHolder) view.getTag();
+                        final HistoryMessageAdapter.VoiceSendHolder imageSend2 = (HistoryMessageAdapter.VoiceSendHolder) view.getTag();
                         this.activity.imageSend = imageSend2.contentImage;
                         this.activity.uiEntityConversation.playVoice(voicePath, this.activity.imageSend, 1);
                     } else {
-                        final ConversationMessageAdapter.VoiceReceiveHolder imageReceive2 = (ConversationMessageAdapter.VoiceReceiveHolder) view
+                        final HistoryMessageAdapter.VoiceReceiveHolder imageReceive2 = (HistoryMessageAdapter.VoiceReceiveHolder) view
                                 .getTag();
                         this.activity.imageReceive = imageReceive2.contentImage;
                         this.activity.uiEntityConversation.playVoice(voicePath, this.activity.imageReceive, 0);

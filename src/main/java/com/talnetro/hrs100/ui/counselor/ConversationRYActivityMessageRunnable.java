@@ -18,6 +18,6 @@ class ConversationRYActivityMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.uiEntityConversation.addMessage(this.message);
+        this.activity.uiEntityConversation.addReceivedMessage(this.message);
     }
 }

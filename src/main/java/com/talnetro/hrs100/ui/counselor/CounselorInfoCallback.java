@@ -32,14 +32,14 @@ class CounselorInfoCallback extends HttpRequestCallback<DtoCounselorInfo> {
 
 		// Runs after the info is stored, on both the success and the failure path, before
 		// updateUI.
-		CounselorDefaults.fillDefaultCounselorInfo();
+		CounselorDefaults.fillCounselorInfoDefaults();
 		fragment.updateUI();
 	}
 
 	@Override
 	public void onFailureResult(DtoResult result) {
 		super.onFailureResult(result);
-		CounselorDefaults.fillDefaultCounselorInfo();
+		CounselorDefaults.fillCounselorInfoDefaults();
 		fragment.updateUI();
 	}
 }

@@ -51,7 +51,7 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
                     // throws ClassCastException.
                     com.github.webee.xchat.b.b_2 messageImgTrueUrl = (com.github.webee.xchat.b.b_2) _chatMessageWrapper;
 
-                    activity.uiEntityConversation.showImage(activity.conversationActivity, messageImgTrueUrl.b);
+                    activity.uiEntityConversation.showBigPic(activity.conversationActivity, messageImgTrueUrl.b);
 
 
                     break;
@@ -70,9 +70,9 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
                     // The row's tag must be the holder for this view type: ReceiveVoiceHolder for
                     // 4, SendVoiceHolder for 5.
                     CounselorChatAdapter.ReceiveVoiceHolder receiveVoiceHolder = (CounselorChatAdapter.ReceiveVoiceHolder) view.getTag();
-                    activity.imageReceive = receiveVoiceHolder.voiceImage;
+                    activity.imageReceive = receiveVoiceHolder.imageContent;
                     // The last argument is 0 for received voice and 1 for sent voice.
-                    activity.uiEntityConversation.playVoice(messageVoiceReceive, activity.imageReceive, 0);
+                    activity.uiEntityConversation.playVoiceMessage(messageVoiceReceive, activity.imageReceive, 0);
                     break;
 
 
@@ -86,23 +86,23 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
 
 
                     CounselorChatAdapter.SendVoiceHolder sendVoiceHolder = (CounselorChatAdapter.SendVoiceHolder) view.getTag();
-                    activity.imageSend = sendVoiceHolder.voiceImage;
+                    activity.imageSend = sendVoiceHolder.imageContent;
 
                     // If the download check or local playback throws, the catch falls back to
                     // playVoice.
                     try {
                         //如果对象已经生成 直接播放
                         if (activity.uiEntityConversation.isVoiceDownloaded(chatMessage)) {
-                            activity.uiEntityConversation.playLocalVoice(messageVoiceSend.b, activity.imageSend, 1);
+                            activity.uiEntityConversation.playVoiceFile(messageVoiceSend.b, activity.imageSend, 1);
                             return;
                         }
 
 
-                        activity.uiEntityConversation.playVoice(messageVoiceSend, activity.imageSend, 1);
+                        activity.uiEntityConversation.playVoiceMessage(messageVoiceSend, activity.imageSend, 1);
 
                     } catch (Exception e) {
                         MLog.e("ConversationActivity", "onItemClick" + e.toString());
-                        activity.uiEntityConversation.playVoice(messageVoiceSend, activity.imageSend, 1);
+                        activity.uiEntityConversation.playVoiceMessage(messageVoiceSend, activity.imageSend, 1);
 
                     }
 
@@ -117,7 +117,7 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
 
                     // 如果不为图片 则下载
                     if (FileUtils.isPicture(messageFile.b)) {
-                        activity.uiEntityConversation.showImage(activity.conversationActivity, messageFile.b);
+                        activity.uiEntityConversation.showBigPic(activity.conversationActivity, messageFile.b);
                     } else {
                         // Passes b as both path arguments, a and c, and the message timestamp
                         // formatted as month-day-hour-minute.

@@ -30,7 +30,7 @@ class HistoryMessagesHandler implements com.github.webee.promise.a.a_2<com.githu
             List<com.github.webee.xchat.model.msg.c> temporaryMsgList = resp.e;
             // Taken before adding, so that after older messages are prepended the view can stay on
             // the same message.
-            int localMessageSize = !ListUtils.isEmpty(owner.activity.historyMessageAdapter.messages) ? owner.activity.historyMessageAdapter.messages.size() : 0;
+            int localMessageSize = !ListUtils.isEmpty(owner.activity.historyMessageAdapter.displayMessages) ? owner.activity.historyMessageAdapter.displayMessages.size() : 0;
 
             // leftID only moves down and rightID only moves up, so the loaded range widens and
             // never shrinks. A null value in the response keeps an existing bound.
@@ -66,11 +66,11 @@ class HistoryMessagesHandler implements com.github.webee.promise.a.a_2<com.githu
                 owner.activity.maxMsgID = resp.c;
             }
             if (fromHistory) {
-                owner.activity.historyMessageAdapter.addHistoryMessages(messages);
+                owner.activity.historyMessageAdapter.prependHistory(messages);
             } else {
                 // Temporary messages are only passed along on a new-message load; history loads
                 // drop them.
-                owner.activity.historyMessageAdapter.addNewMessages(messages, temporaryChatMessages);
+                owner.activity.historyMessageAdapter.loadMessages(messages, temporaryChatMessages);
                 ChatHolder.chat.updateMsgId(owner.activity.chatID, resp.c);
             }
             // A history load without fromMsgId also records resp.c, like a new-message load.

@@ -22,7 +22,7 @@ public class EmailDialogState {
     /**
      * 邮箱地址
      */
-    public static String emailAddress = "";
+    public static String email = "";
 
 
     /**

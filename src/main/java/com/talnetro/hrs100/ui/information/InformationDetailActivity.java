@@ -99,7 +99,7 @@ public class InformationDetailActivity extends BaseActivity implements PlatformA
         DialogUtils2.showProgressDialog(context);
         webView.loadUrl(url);
 
-        com.mob.a_2.a(this);
+        com.mob.MobSDK.init(this);
 
         // Every opening of this screen counts as one read, whether or not the page loads.
         countReadInformation(context);

@@ -42,7 +42,7 @@ class QuestionTypeCallback extends HttpRequestCallback<DtoQuestionTypeList> {
             }
             fragment.questionTabRecyclerAdapter = new QuestionTypeTabAdapter(fragment.entityQuestionTypeLists);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-            layoutManager.b(LinearLayoutManager.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             fragment.recyclerViewQuestionTab.setLayoutManager(layoutManager);
             fragment.recyclerViewQuestionTab.setAdapter(fragment.questionTabRecyclerAdapter);
 

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AbsListView.OnScrollListener;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -171,9 +172,11 @@ public class CityChooseActivity extends BaseActivity implements AbsListView.OnSc
     }
 
     void loadCities(int businessType, String keywords) {
-        List<EntityNewCity> cityList = null;
-        cityList = cityDataManager.queryCity(businessType, keywords);
-        createAdapters(cityList, hotCityList);
+        // A hot city is looked up by its id and chosen as a city of the list is.
+        EntityNewCity city = cityDataManager.queryCity(businessType, keywords);
+        if (city != null) {
+            onCitySelected(city);
+        }
     }
 
     void onCitySelected(EntityNewCity entityCity) {
@@ -253,6 +256,7 @@ public class CityChooseActivity extends BaseActivity implements AbsListView.OnSc
         private List<EntityNewCity> cities;
         List<EntityCity> hotCities;
         CityViewHolder holder;
+        final CityChooseActivity activity = CityChooseActivity.this;
 
         /**
          * 记录每个首字母在列表中的起始位置

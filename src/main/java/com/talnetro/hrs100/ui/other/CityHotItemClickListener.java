@@ -16,6 +16,6 @@ class CityHotItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
         MLog.i("ListAdapter", " onItemClick cityHotList.get(position).getName() = " + ((EntityCity) this.adapter.hotCities.get(paramInt)).name);
-        CityChooseActivity.loadCities(adapter.activity, ((EntityCity) this.adapter.hotCities.get(paramInt)).Id, "");
+        adapter.activity.loadCities(((EntityCity) this.adapter.hotCities.get(paramInt)).Id, "");
     }
 }

@@ -22,11 +22,11 @@ class CityListLoadCallback extends HttpRequestCallback<DtoCity> {
     public void onSuccessResult(DtoResult<DtoCity> paramDtoResult) {
         DtoCity localDtoCity = (DtoCity) paramDtoResult.dataObject;
         this.activity.firstCities = localDtoCity.itemList;
-        this.activity.firstAdapter = this.activity.new FirstClassAdapter(this.activity.listFirstClasses, this.activity.firstCities, R.layout.list_item_first_classes);
+        this.activity.firstAdapter = this.activity.new FirstCityAdapter(this.activity.listFirstClasses, this.activity.firstCities, R.layout.list_item_first_classes);
         this.activity.firstAdapter.setSelectedPosition(0);
         this.activity.listFirstClasses.setAdapter(this.activity.firstAdapter);
         this.activity.secondCities = new ArrayList<>();
-        this.activity.secondAdapter = this.activity.new SecondClassAdapter(this.activity.listSecondClasses, this.activity.secondCities, R.layout.list_item_second_classes);
+        this.activity.secondAdapter = this.activity.new SecondCityAdapter(this.activity.listSecondClasses, this.activity.secondCities, R.layout.list_item_second_classes);
         this.activity.selectedFirstCity = ((EntityCity) this.activity.firstCities.get(0));
         this.activity.listSecondClasses.setAdapter(this.activity.secondAdapter);
         this.activity.loadSecondCities(this.activity.selectedFirstCity.Id);

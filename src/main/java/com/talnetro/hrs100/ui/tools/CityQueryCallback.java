@@ -32,8 +32,8 @@ class CityQueryCallback extends HttpRequestCallback<DtoSearchBusinessCityInfo> {
 		if(activity.cityInfo == null) {
 			onFailureResult(rs);
 		} else {
-			EntityNewCity city = activity.queryHelper.findCity(activity.cityInfo.cityId, "");
-			activity.taskCode = activity.queryHelper.getTaskCode(activity.cityInfo.cityId);
+			EntityNewCity city = activity.queryHelper.queryCity(activity.cityInfo.cityId, "");
+			activity.taskCode = activity.queryHelper.queryCityCode(activity.cityInfo.cityId);
 			
 			activity.cityNameText.setText(city.SecondName + " " + city.Name);
 			activity.showCityQuery(city.Name);

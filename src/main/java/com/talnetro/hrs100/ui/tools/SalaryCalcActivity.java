@@ -164,7 +164,7 @@ public class SalaryCalcActivity extends BaseActivity {
     /**
      * 更新公积金基数
      */
-    private void updateAfField(double salary) {
+    void updateAfField(double salary) {
         // When the box is checked, the base follows the salary within the range; for example, min
         // 2000, max 20000 and salary 8000 give 8000, and salary 1500 gives 2000.
         if (afCheck.isChecked()) {
@@ -320,7 +320,7 @@ public class SalaryCalcActivity extends BaseActivity {
     /**
      * Returns 0 for empty or unparsable text; the parse error is only logged.
      */
-    private double parseAmount(String salaryStr) {
+    double parseAmount(String salaryStr) {
         double salary = 0;
         if (!TextUtils.isEmpty(salaryStr)) {
             try {

@@ -30,7 +30,7 @@ class EmailSendClickListener implements View.OnClickListener {
         // is made.
         if (StringUtils.isEmail(email)) {
             OrderApi.getTimestamp().sendCalcPayLineEmail(detailActivity.provinceId,
-                    detailActivity.cityId, detailActivity.propertyId, detailActivity.insuranceBase,
+                    detailActivity.propertyId, detailActivity.cityId, detailActivity.insuranceBase,
                     detailActivity.fundBase, detailActivity.personTaxBase, email,
                     new EmailSendCallback(this, detailActivity));
         } else {

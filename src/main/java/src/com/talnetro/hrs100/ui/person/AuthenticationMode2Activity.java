@@ -59,7 +59,7 @@ public class AuthenticationMode2Activity extends BaseActivity {
     // 路径丢失时从已保存的记录中恢复
     public String getPhotoPath() {
         if (TextUtils.isEmpty(photoPath)) {
-            photoPath = BaseApplication.appPreferences.getCropImagePath();
+            photoPath = BaseApplication.appPreferences.getPhotoPath();
         }
         return photoPath;
     }
@@ -75,7 +75,7 @@ public class AuthenticationMode2Activity extends BaseActivity {
                 // the activity is recreated while the camera, gallery or crop screen is in front,
                 // the crop branch can still find it through getPhotoPath.
                 photoPath = StoragePaths.cacheDir + DateUtils.getNowStringDate3() + ".jpg";
-                BaseApplication.appPreferences.setCropImagePath(photoPath);
+                BaseApplication.appPreferences.setPhotoPath(photoPath);
                 DialogUtils2.showItemDialog(context, "选择图片", new String[]{"手机拍照", "手机图库"}, new AuthenticationMode2ImageClickListener(this));
                 break;
             case R.id.btnMode2Sure:

@@ -179,8 +179,7 @@ public class ManifestJobsTest {
         session();
         GeneralOrderFeeManifestActivity orders = open(GeneralOrderFeeManifestActivity.class,
                 new Intent().putExtra("startDate", "2024-05").putExtra("manifestType", ManifestType.SHOULD_PAY));
-        await(() -> orders.orderList.size() == 1);
-        orders.onLoad();
+        // The list asks for the next page when its end shows.
         await(() -> orders.orderList.size() == 2);
         orders.manifestListView.performItemClick(null, 2, 0);
         assertEquals("6", nextStarted().getStringExtra("orderId"));
