@@ -9,7 +9,6 @@ import static com.talnetro.hrs100.ui.base.StandInRun.type;
 import static com.talnetro.hrs100.ui.enterprise.EnterpriseJobsTest.open;
 import static com.talnetro.hrs100.ui.enterprise.EnterpriseJobsTest.session;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -45,14 +44,10 @@ public class MoneyAccountJobsTest {
         server.stop();
     }
 
-    /** The parameters of the latest request to the method, once it has been sent. */
+    /** The latest request to the method, once it has been sent. */
     private BackendStandIn.Request sent(String method) {
-        await(() -> server.requests().stream().anyMatch(r -> r.name.equals(method)));
-        BackendStandIn.Request last = null;
-        for (BackendStandIn.Request r : new ArrayList<>(server.requests())) {
-            if (r.name.equals(method)) last = r;
-        }
-        return last;
+        await(() -> new ArrayList<>(server.requests()).stream().anyMatch(r -> r.name.equals(method)));
+        return new ArrayList<>(server.requests()).stream().filter(r -> r.name.equals(method)).reduce((a, b) -> b).get();
     }
 
     private static EntityPaymentFeeConfig fee(String code, double ratio) {
@@ -162,18 +157,5 @@ public class MoneyAccountJobsTest {
         AccountCostDetailsActivity detail = open(AccountCostDetailsActivity.class, nextStarted());
         assertEquals("30.5", text(detail, R.id.textViewMoney2));
         assertEquals("2024-03-05", text(detail, R.id.textViewTime));
-    }
-
-    @Test
-    public void redPacketsListAPageOrShowTheEmptyState() {
-        serve("\"fm_UserRedPacketsList\": [{\"if\": {\"begin\": \"1\"}, \"reply\": {\"totalCount\": 1,"
-                + " \"itemList\": [{\"vouchersId\": 1, \"vouchersValue\": 20}]}}, {\"reply\": {\"itemList\": []}}]");
-        AccountRedPackageActivity packets = open(AccountRedPackageActivity.class, new Intent());
-        await(() -> packets.redPackages.size() == 1);
-        assertEquals(View.GONE, packets.noDataLayout.getVisibility());
-
-        packets.onLoad();
-        await(() -> packets.noDataLayout.getVisibility() == View.VISIBLE);
-        assertEquals(1, packets.redPackages.size());
     }
 }

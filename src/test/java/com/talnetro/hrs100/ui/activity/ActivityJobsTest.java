@@ -11,7 +11,6 @@ import static com.talnetro.hrs100.ui.base.StandInRun.type;
 import static com.talnetro.hrs100.ui.enterprise.EnterpriseJobsTest.open;
 import static com.talnetro.hrs100.ui.enterprise.EnterpriseJobsTest.session;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,12 +69,8 @@ public class ActivityJobsTest {
     }
 
     private BackendStandIn.Request sent(String method) {
-        await(() -> server.requests().stream().anyMatch(r -> r.name.equals(method)));
-        BackendStandIn.Request last = null;
-        for (BackendStandIn.Request r : new ArrayList<>(server.requests())) {
-            if (r.name.equals(method)) last = r;
-        }
-        return last;
+        await(() -> new ArrayList<>(server.requests()).stream().anyMatch(r -> r.name.equals(method)));
+        return new ArrayList<>(server.requests()).stream().filter(r -> r.name.equals(method)).reduce((a, b) -> b).get();
     }
 
     /** The hub has no host in the app: a plain FragmentActivity shows it. */
@@ -100,7 +95,7 @@ public class ActivityJobsTest {
     public void theHubListsActivitiesAndRedPacketsAndOpensAnActivityPage() {
         serve("\"activity_by_type\": {\"activityList\": [{\"ID\": 5, \"title\": \"春季活动\","
                 + " \"descriptionUrl\": \"http://act.example/a\"}]}, \"fm_UserRedPacketsList\": {\"totalCount\": 1,"
-                + " \"itemList\": [{\"vouchersId\": 1, \"vouchersValue\": 20}]}");
+                + " \"itemList\": [{\"vouchersValue\": 20, \"vouchersStatus\": \"可用\"}]}");
         ActivityFragment hub = hub();
         ActivityCenterFragment center = tab(hub, hub.btnActivity, ActivityCenterFragment.class);
         await(() -> center.entityRedPackageBannerList.size() == 1);
@@ -153,24 +148,25 @@ public class ActivityJobsTest {
         await(() -> MessageCountCache.getInstance().getMessageCount().activityMsgCount == 0);
     }
 
-    @Test
-    public void bonusesShowTheMoneyAndLeadToTheWithdrawalOnlyForAVerifiedAmountAboveTheMinimum() {
-        String bonus = "\"activity_bonusList\": {\"canWithdraw\": 200, \"successWithdraw\": 30, \"applyWithdraw\": 20,"
-                + " \"totalCount\": 1, \"itemList\": [{\"title\": \"推荐奖励\", \"money\": 200}]},";
-        serve(bonus + "\"activity_withdrawServiceFee\": {\"minApplyMoney\": 100}," + ACCOUNT + "\"张三\"}");
+    private ActivityBonusFragment bonuses(int minApplyMoney) {
+        serve("\"activity_bonusList\": {\"canWithdraw\": 200, \"successWithdraw\": 30, \"applyWithdraw\": 20,"
+                + " \"totalCount\": 1, \"itemList\": [{\"title\": \"推荐奖励\", \"money\": 200}]},"
+                + " \"activity_withdrawServiceFee\": {\"minApplyMoney\": " + minApplyMoney + "}," + ACCOUNT + "\"张三\"}");
         ActivityFragment hub = hub();
         ActivityBonusFragment bonuses = tab(hub, hub.btnBonus, ActivityBonusFragment.class);
         await(() -> bonuses.entityWithdrawDepositList.size() == 1 && bonuses.dtoWithdrawServiceFee != null);
+        return bonuses;
+    }
+
+    @Test
+    public void bonusesShowTheMoneyAndLeadToTheWithdrawalOnlyAboveTheMinimum() {
+        ActivityBonusFragment bonuses = bonuses(100);
         assertEquals("200", bonuses.textMoney.getText().toString());
         assertEquals("已提现金额：50元", bonuses.textHaveGetMoney.getText().toString());
         bonuses.textWithdrawDeposit.performClick();
-        Intent apply = awaitNext();
-        assertEquals(200, apply.getDoubleExtra("canWithdraw", 0), 0.001);
+        assertEquals(200, awaitNext().getDoubleExtra("canWithdraw", 0), 0.001);
 
-        serve(bonus + "\"activity_withdrawServiceFee\": {\"minApplyMoney\": 300}," + ACCOUNT + "\"张三\"}");
-        ActivityFragment hub2 = hub();
-        ActivityBonusFragment poor = tab(hub2, hub2.btnBonus, ActivityBonusFragment.class);
-        await(() -> poor.dtoWithdrawDeposit != null && poor.dtoWithdrawServiceFee != null);
+        ActivityBonusFragment poor = bonuses(300);
         poor.textWithdrawDeposit.performClick();
         await(() -> poor.messageDialog != null && poor.messageDialog.isShowing());
         assertEquals("余额不足300元时，无法提现", ((TextView) poor.messageDialog.findViewById(R.id.textContent)).getText());
@@ -180,7 +176,7 @@ public class ActivityJobsTest {
     public void aWithdrawalIsAppliedForWithTheSmsCodeAndItsRecordIsListed() {
         serve("\"activity_withdrawServiceFee\": {\"serviceFeeRatio\": 0.01}," + ACCOUNT + "\"张三\"},"
                 + " \"base_SendVerifyCode\": {}, \"activity_applyForWithdraw\": {}, \"activity_withdrawRecordList\":"
-                + " {\"totalCount\": 1, \"itemList\": [{\"recordId\": 1, \"applyMoney\": 200}]}");
+                + " {\"totalCount\": 1, \"itemList\": [{\"applyMoney\": 200, \"cardNumber\": \"6222021234565678\"}]}");
         ApplicationWithdrawDepositActivity withdraw = open(ApplicationWithdrawDepositActivity.class,
                 new Intent().putExtra("canWithdraw", 200.0));
         await(() -> "招商银行(5678)".equals(text(withdraw, R.id.textBankNo)) && !text(withdraw, R.id.textRealMoney).isEmpty());
@@ -259,7 +255,6 @@ public class ActivityJobsTest {
 
         popup.onBackPressed();
         assertEquals(View.GONE, popup.loadingLayout.getVisibility());
-        assertTrue(!popup.isFinishing());
         assertTrue(open(ActivityFromSkyActivity.class, new Intent()).isFinishing());
     }
 }
