@@ -134,11 +134,17 @@ public class BackendStandIn {
             parseForm(exchange.getRequestURI().getRawQuery(), request.query);
             readBody(exchange, request);
             boolean java = request.query.containsKey("method");
-            request.name = java ? request.query.get("method") : request.query.containsKey("api") ? request.query.get("api") : "";
+            boolean net = request.query.containsKey("api");
+            // A plain REST call (no method= or api=) is named by the last part of its path and
+            // answered with its entry as it stands, unwrapped.
+            request.name = java ? request.query.get("method") : net ? request.query.get("api")
+                    : request.path.substring(request.path.lastIndexOf('/') + 1);
             requests.add(request);
-            if (request.name.isEmpty()) {
-                print(request, "no method: 404");
-                send(exchange, 404, "text/plain", "stand-in: no method or api in the query");
+            if (!java && !net) {
+                JsonElement entry = data.get(request.name);
+                print(request, entry == null ? "no data: 404" : "ok");
+                send(exchange, entry == null ? 404 : 200, "application/json;charset=utf-8",
+                        entry == null ? "" : entry.toString());
                 return;
             }
             JsonObject reply = reply(request, java ? "java" : CONTACT_HOST.equals(request.host) ? "xd" : "net");

@@ -22,10 +22,13 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class RongHistoryTest {
 
+    /** The client keeps its store for the whole run, so this test talks to a target of its own. */
+    private static final String TARGET = "history-test";
+
     private final List<String> events = new ArrayList<>();
 
     private void send(String text) {
-        RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, "counselor",
+        RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, TARGET,
                 TextMessage.obtain(text), null, null, new RongIMClient.SendMessageCallback() {
                     @Override public void onAttached(Message message) { events.add("attached " + text); }
                     @Override public void onSuccess(Message message) { events.add("sent " + text); }
@@ -57,7 +60,7 @@ public class RongHistoryTest {
         send("b");
         assertEquals("[error NOT_CONNECTED, connected u1, attached a, sent a, attached b, sent b]", events.toString());
 
-        List<Message> messages = history("counselor");
+        List<Message> messages = history(TARGET);
         assertEquals(2, messages.size());
         assertEquals("b", ((TextMessage) messages.get(0).getContent()).getContent());
         assertEquals("a", ((TextMessage) messages.get(1).getContent()).getContent());

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -182,7 +183,13 @@ public class AppRunner {
             if (current() != null) {
                 screens.peek().pause().stop();
             }
-            screens.push(Robolectric.buildActivity(type, intent).setup());
+            // The system hands a screen a copy of its intent: the extras pass through a parcel.
+            Parcel parcel = Parcel.obtain();
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+            parcel.recycle();
+            screens.push(Robolectric.buildActivity(type, delivered).setup());
             requestCodes.push(requestCode);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);

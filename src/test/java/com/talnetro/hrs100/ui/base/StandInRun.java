@@ -65,7 +65,15 @@ public final class StandInRun {
 
     /** Waits for the next screen the app opens. */
     public static Intent awaitNext() {
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        await(() -> {
+            // The system's own screens (such as the permission prompt) are passed over.
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null
+                    && next.getComponent() == null) {
+                nextStarted();
+            }
+            return next != null;
+        });
         return nextStarted();
     }
 

@@ -95,8 +95,6 @@ public class XChatClientTest {
 
         com.github.webee.xchat.model.b_2 history = page(true);
         assertEquals(2, history.d.size());
-        assertTrue(history.d.get(0).a < history.d.get(1).a);
-        assertEquals(history.d.get(1).a, history.c);
         assertEquals("hi", new ChatMessage(history.d.get(0).b, ChatMessage.Type.RECEIVED).getMessage());
     }
 

@@ -12,7 +12,10 @@ import android.content.Intent;
 import com.talnetro.hrs100.constants.ConstantTokenType;
 import com.talnetro.hrs100.dialog.CustomMenuUtils;
 import com.talnetro.hrs100.entity.custom_menu.EntityMenu;
+import com.talnetro.hrs100.greendao.DaoManager;
+import com.talnetro.hrs100.greendao.DaoTestSupport;
 import com.talnetro.hrs100.ui.base.StandInRun;
+import com.talnetro.hrs100.ui.base.UserAccountManager;
 import com.talnetro.hrs100.ui.enterprise.counselor.EnterpriseCounselorRecordFragment;
 import com.talnetro.hrs100.ui.generalorder.GeneralServiceRecordDetailActivity;
 import com.talnetro.hrs100.ui.tools.SalaryCalcActivity;
@@ -32,7 +35,9 @@ public class MenuActionJobsTest {
     }
 
     @Test
-    public void aServiceOrderIsValidatedThenItsRecordOpensAsTheMenuOrTheLoginSays() {
+    public void aServiceOrderIsValidatedThenItsRecordOpensAsTheMenuOrTheLoginSays() throws Exception {
+        // A personal login saves no identity row; earlier classes' enterprise rows live on in these singletons.
+        DaoTestSupport.forgetSingletons(DaoManager.class, UserAccountManager.class);
         session();
         StandInRun.start("\"getOrAddOrderForApp\": [{\"if\": {\"productId\": \"12\"}, \"reply\": {\"item\": {\"orderId\": 99}}},"
                 + " {\"if\": {\"productId\": \"67\"}, \"reply\": {\"item\": {\"orderId\": 5}}}]");

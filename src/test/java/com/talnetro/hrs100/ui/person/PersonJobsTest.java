@@ -57,12 +57,12 @@ public class PersonJobsTest {
     }
 
     /** Serves the method entries, written with ' for ". */
-    static void serve(String methods) {
+    public static void serve(String methods) {
         StandInRun.start(methods.replace('\'', '"'));
     }
 
     /** Signed in as user 7 (token tk) with the given phone and e-mail; no authentication cached. */
-    static EntityUserInfo user(String phone, String email) {
+    public static EntityUserInfo user(String phone, String email) {
         EnterpriseJobsTest.session();
         UserAuthCache.getInstance().clear();
         EntityUserInfo user = UserInfoCache.getInstance().getUserInfo();
@@ -73,13 +73,13 @@ public class PersonJobsTest {
         return user;
     }
 
-    static void pick(int position) {
+    public static void pick(int position) {
         ((AdapterView<?>) DialogUtils2.itemDialog.findViewById(R.id.listView_dialog_content))
                 .performItemClick(null, position, position);
     }
 
     /** Presses button, picks the gallery in the dialog, returns a picture as the gallery would, and crops it as asked. */
-    static void pickAndCrop(Activity screen, int button) throws IOException {
+    public static void pickAndCrop(Activity screen, int button) throws IOException {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File dir = Files.createTempDirectory("pics").toFile();
         StoragePaths.cacheDir = dir.getAbsolutePath() + File.separator;

@@ -159,7 +159,8 @@ public class BusinessOrderJobsTest {
                 + " \"socialSecurityNumber\": \"5000.0\", \"description\": \"本科\"}, \"reply\": {}}]");
         EnterpriseAgencyCreateOrderActivity create = open(EnterpriseAgencyCreateOrderActivity.class,
                 new Intent().putExtra("employeeId", 11).putExtra("businessTypeFlag", 1));
-        await(() -> create.findViewById(R.id.relativeFirstPay).getVisibility() == View.VISIBLE);
+        // The insured person, then the city, its scheme and the scheme's settings arrive one after another.
+        await(() -> create.orderHelper.entityServiceConfiguration != null);
         assertEquals("创建社保订单", text(create, R.id.textTitle));
         assertEquals("广东省 广州市[城镇]", text(create, R.id.textInsuredCity));
         assertEquals("广东省 广州市", text(create, R.id.textCity));

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
@@ -84,8 +85,14 @@ public class EmployeeJobsTest {
         return open(screen, intent);
     }
 
+    /** Opens a screen with a copy of the intent, as the system hands it over (its extras pass through a parcel). */
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return Robolectric.buildActivity(screen, delivered).setup().get();
     }
 
     private static void confirm(int button) {
