@@ -2,7 +2,7 @@
 # Starts the app here: Robolectric hosts it, against the backend stand-in.
 #   bash run.sh STEPS [DATA]
 # STEPS: a file with one step a line (or the steps themselves, separated by ';'):
-#   click ID | type ID TEXT | item ID N | back | wait [MS] | dialog TEXT | show
+#   click ID | type ID TEXT | item ID N | link ID URL | back | wait [MS] | dialog TEXT | show
 # DATA: the stand-in's JSON data file (each API method's reply; see README).
 set -euo pipefail
 cd "$(dirname "$0")"

@@ -18,7 +18,8 @@ import com.talnetro.hrs100.R;
  * 标题栏: 返回(buttonReturn), 关闭(btnLeft), 标题, 右侧文字按钮(btnRight), 右侧图片按钮(btnImageRight).
  * The buttons carry android:onClick="onClick", so a click goes to the onClick of the activity that
  * holds the bar. Layout attributes: titleText, leftText, rightText and rightImage; a button whose
- * attribute is missing stays hidden until the screen shows it.
+ * attribute is missing stays hidden until the screen shows it, as does the right one where
+ * rightVisible is false.
  */
 public class MyRelativeTitle extends RelativeLayout {
     private TextView titleText;
@@ -48,6 +49,9 @@ public class MyRelativeTitle extends RelativeLayout {
         String right = a.getString(R.styleable.MyRelativeTitle_rightText);
         if (!TextUtils.isEmpty(right)) {
             setRightBtnText(right);
+            if (!a.getBoolean(R.styleable.MyRelativeTitle_rightVisible, true)) {
+                rightButton.setVisibility(GONE);
+            }
         }
         Drawable image = a.getDrawable(R.styleable.MyRelativeTitle_rightImage);
         if (image != null) {

@@ -7,11 +7,14 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -37,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -69,6 +73,7 @@ public class AppRunner {
         String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(permissions);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launcher, -1);
         settle(1000);
@@ -104,6 +109,9 @@ public class AppRunner {
                 break;
             case "item":
                 item(find(w[1]), Integer.parseInt(w[2]));
+                break;
+            case "link":
+                link((WebView) find(w[1]), w[2]);
                 break;
             case "back":
                 if (showingDialog() != null) {
@@ -164,7 +172,8 @@ public class AppRunner {
             ActivityController<? extends Activity> done = screens.pop();
             int requestCode = requestCodes.pop();
             ShadowActivity shadow = shadowOf(done.get());
-            done.pause().stop().destroy();
+            // As on a device: the closing screen pauses, the one below comes back, then the closing one stops.
+            done.pause();
             if (current() != null) {
                 if (requestCode >= 0) {
                     ReflectionHelpers.callInstanceMethod(current(), "onActivityResult",
@@ -173,6 +182,7 @@ public class AppRunner {
                 }
                 screens.peek().restart().resume();
             }
+            done.stop().destroy();
         }
     }
 
@@ -180,8 +190,10 @@ public class AppRunner {
     private void open(Intent intent, int requestCode) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            if (current() != null) {
-                screens.peek().pause().stop();
+            // As on a device: the screen below pauses, the new one starts, then the one below stops.
+            ActivityController<? extends Activity> below = screens.peek();
+            if (below != null) {
+                below.pause();
             }
             // The system hands a screen a copy of its intent: the extras pass through a parcel.
             Parcel parcel = Parcel.obtain();
@@ -190,6 +202,9 @@ public class AppRunner {
             Intent delivered = Intent.CREATOR.createFromParcel(parcel);
             parcel.recycle();
             screens.push(Robolectric.buildActivity(type, delivered).setup());
+            if (below != null) {
+                below.stop();
+            }
             requestCodes.push(requestCode);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -200,9 +215,17 @@ public class AppRunner {
         return screens.isEmpty() ? null : screens.peek().get();
     }
 
+    /** The newest dialog still showing on a live screen (a later one may have been dismissed already). */
     private Dialog showingDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            Activity owner = dialog.getOwnerActivity();
+            if (dialog.isShowing() && (owner == null || !owner.isDestroyed())) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     private View find(String idName) {
@@ -226,10 +249,22 @@ public class AppRunner {
             holder.itemView.performClick();
             return;
         }
+        if (!(list instanceof AdapterView)) {
+            ((ViewGroup) list).getChildAt(n).performClick();
+            return;
+        }
         AdapterView<?> view = (AdapterView<?>) list;
         int position = n + (view instanceof ListView ? ((ListView) view).getHeaderViewsCount() : 0);
         View row = view.getAdapter().getView(position, null, view);
         view.performItemClick(row, position, view.getAdapter().getItemId(position));
+    }
+
+    /** The page shown in the web view follows a link: its client may take the URL over, else the view loads it. */
+    private void link(WebView web, String url) {
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        if (client == null || !client.shouldOverrideUrlLoading(web, url)) {
+            web.loadUrl(url);
+        }
     }
 
     private View dialogButton(String text) {
@@ -302,7 +337,8 @@ public class AppRunner {
         if (id != null || !text.isEmpty()) {
             System.out.println(indent + v.getClass().getSimpleName() + (id != null ? " #" + id : "")
                     + (text.isEmpty() ? "" : " \"" + text + "\"")
-                    + (v instanceof AdapterView ? " (" + ((AdapterView<?>) v).getCount() + " rows)" : ""));
+                    + (v instanceof AdapterView ? " (" + ((AdapterView<?>) v).getCount() + " rows)" : "")
+                    + (v instanceof WebView ? " <" + shadowOf((WebView) v).getLastLoadedUrl() + ">" : ""));
         }
         if (v instanceof ViewGroup && !(v instanceof AdapterView)) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

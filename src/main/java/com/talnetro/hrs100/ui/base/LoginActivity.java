@@ -137,7 +137,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback {
 
 						@Override
 						public void run() {
-							WeChatLoginManager.getInstance().login("", "", savedAccount, "", savedAccountType,
+							WeChatLoginManager.getInstance().login("", "", "", savedAccount, savedAccountType,
 									context, handler, isAutoLogin, false);
 						}
 					}, 1000);

@@ -31,8 +31,6 @@ import com.talnetro.hrs100.ui.bind_third_platform.WeChatLoginManager;
 import com.talnetro.hrs100.ui.other.BaseWebViewActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import io.rong.imlib.statistics.UserData;
-
 import org.xutils.view.annotation.ViewInject;
 
 /**
@@ -153,14 +151,15 @@ public class MessageLoginActivity extends BaseActivity implements Handler.Callba
             promptText.setText("该手机号码未注册");
           } else if (errorCode.equals("18") || errorCode.equals("2")) {// 该账号未验证,发送验证码
             // 开始发送验证码
-            if (StringUtils.isPhoneNumber(UserData.username)) {
+            String username = userNameEdit.getText().toString().trim();
+            if (StringUtils.isPhoneNumber(username)) {
               // The isPhoneNumber check guards these fixed indexes. Digits 5–8 are masked, e.g.
               // 13812345678 becomes 1381****678.
               String phoneNumber =
-                  UserData.username.substring(0, 4) + "****" + UserData.username.substring(8, 11);
+                  username.substring(0, 4) + "****" + username.substring(8, 11);
               promptText
                   .setText("检测到“" + phoneNumber + "”未验证\n" + "验证码已发送，请查收");
-              sendVerifyCode(UserData.username, NetworkUserAccount.TYPE_1);
+              sendVerifyCode(username, NetworkUserAccount.TYPE_1);
             } else {
               promptText.setText("请您使用手机号码进行登录或注册");
             }

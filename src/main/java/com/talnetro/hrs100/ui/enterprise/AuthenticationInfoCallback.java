@@ -42,6 +42,7 @@ class AuthenticationInfoCallback extends HttpRequestCallback<DtoCompanyAuthInfo>
             // and two otherwise, e.g. "B C". An unknown city id leaves the label unchanged.
             EntityNewCity city2 = activity.cityDao.queryCity(activity.authInfoCopy.companyCityId,"");
             if(city2!=null) {
+                activity.authInfo.companyCityId = city2.ID;
                 if (city2.FirstId > 0) {
                     activity.addressText.setText(city2.FirstName + " " + city2.SecondName+" "+city2.Name);
                 }else{

@@ -69,7 +69,7 @@ public class EnterpriseManageActivity extends BaseActivity {
     protected void initData() {
         enterpriseId = BaseApplication.appPreferences.getOrgId();
         needRefresh = false;
-        fileUtils = new GetFileFromMobileUtils(ManagerMainActivity.managerMainActivity);
+        fileUtils = new GetFileFromMobileUtils(this);
         cityDao = new CityDatabase(context);
 
         DtoEnterpriseHomeInfo homeInfo =BaseApplication.enterpriseHomeInfo;

@@ -78,7 +78,7 @@ public class ReleaseOrUpdateNoticeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListener() {
+    protected void initView() {
         editContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

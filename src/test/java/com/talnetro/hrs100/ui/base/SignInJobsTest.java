@@ -16,6 +16,7 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 
 import com.talnetro.hrs100.R;
+import com.talnetro.hrs100.base.BaseApplication;
 import com.talnetro.hrs100.ui.enterprise.ManagerMainActivity;
 
 import org.junit.After;
@@ -94,6 +95,16 @@ public class SignInJobsTest {
 
         type(sms, R.id.editSecurityCode, "123456");
         click(sms, R.id.btnConfirm);
+        assertEquals(ManagerMainActivity.class.getName(), awaitStarted());
+    }
+
+    @Test
+    public void aSavedWeChatAccountLogsInAgainByItsOpenId() {
+        StandInRun.start("\"base_UnifiedLogin\": [{\"if\": {\"openId\": \"wx-open-1\", \"thirdLoginPlatform\": \"6\"},"
+                + " \"reply\": " + LOGIN_INFO + "}]");
+        BaseApplication.appPreferences.setOpenid("wx-open-1");
+        BaseApplication.appPreferences.setThirdType(6);
+        openLogin();
         assertEquals(ManagerMainActivity.class.getName(), awaitStarted());
     }
 

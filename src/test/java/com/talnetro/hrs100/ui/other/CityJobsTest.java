@@ -22,6 +22,7 @@ import android.widget.ListView;
 import com.talnetro.hrs100.R;
 import com.talnetro.hrs100.base.BaseApplication;
 import com.talnetro.hrs100.entity.EntityCity;
+import com.talnetro.hrs100.prefs.CityDatabase;
 import com.talnetro.hrs100.ui.base.StandInRun;
 
 import java.io.File;
@@ -79,6 +80,18 @@ public class CityJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
         assertEquals("广东省 广州市", shadowOf(choose).getResultIntent().getStringExtra("cityName"));
         assertEquals(2, BaseApplication.currentCity.ID);
+    }
+
+    @Test
+    public void theShippedCityTableTakesTheServersChangesSoTheirCitiesCanBeChosen() {
+        new File(RuntimeEnvironment.getApplication().getFilesDir(), "database.db").delete();
+        StandInRun.start("\"getCityDBChangeHistory\": {\"itemList\": [{\"version\": 2, \"changeString\": \"insert into ConfigCity"
+                + " (ID, Name, ParentId, Level, Enable, ShowStatus, PinYin) values (1, '广东省', 0, 1, 1, 1, 'gd'),"
+                + " (2, '广州市', 1, 2, 1, 1, 'guangzhou')\"}]}");
+        CityDatabase cities = new CityDatabase(RuntimeEnvironment.getApplication());
+        CityVersionUpdater.getInstance().checkCityVersion(2, cities, RuntimeEnvironment.getApplication());
+        await(() -> cities.queryCityVersion() == 2);
+        assertEquals("广东省", cities.queryCities("广州", true, false).get(0).SecondName);
     }
 
     @Test
