@@ -10,7 +10,9 @@ import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcel;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -233,9 +235,9 @@ public class AppRunner {
         if (id == 0) {
             throw new IllegalArgumentException("no id " + idName);
         }
-        View view = showingDialog() != null ? showingDialog().findViewById(id) : null;
+        View view = showingDialog() != null ? shown(showingDialog().getWindow().getDecorView(), id) : null;
         if (view == null && current() != null) {
-            view = current().findViewById(id);
+            view = shown(current().getWindow().getDecorView(), id);
         }
         if (view == null) {
             throw new IllegalArgumentException(idName + " is not on the screen");
@@ -243,10 +245,48 @@ public class AppRunner {
         return view;
     }
 
+    /** The view with this id that the user sees (a hidden tab may hold one with the same id). */
+    private static View shown(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private void item(View list, int n) {
         if (list instanceof RecyclerView) {
             RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(n);
-            holder.itemView.performClick();
+            if (holder == null) {
+                // A row past the edge: the user scrolls it into sight first.
+                ((RecyclerView) list).scrollToPosition(n);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                holder = ((RecyclerView) list).findViewHolderForAdapterPosition(n);
+            }
+            View row = holder.itemView;
+            if (row.getWidth() == 0) {
+                row.performClick();
+                return;
+            }
+            // A tap on the row's middle: the list's touch listeners and the row's own click both see it.
+            float x = row.getLeft() + row.getWidth() / 2f;
+            float y = row.getTop() + row.getHeight() / 2f;
+            long now = SystemClock.uptimeMillis();
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+                list.dispatchTouchEvent(event);
+                event.recycle();
+            }
             return;
         }
         if (!(list instanceof AdapterView)) {
@@ -274,10 +314,18 @@ public class AppRunner {
         }
         List<TextView> texts = new ArrayList<>();
         collect(dialog.getWindow().getDecorView(), texts);
+        TextView match = null;
         for (TextView t : texts) {
             if (t.getText().toString().trim().equals(text) && t.isShown()) {
-                return t;
+                // A title may read as its button does: the button is the one that takes a press.
+                if (t.isClickable()) {
+                    return t;
+                }
+                match = match != null ? match : t;
             }
+        }
+        if (match != null) {
+            return match;
         }
         throw new IllegalArgumentException("no \"" + text + "\" in the dialog");
     }

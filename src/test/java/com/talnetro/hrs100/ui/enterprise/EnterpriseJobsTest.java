@@ -10,18 +10,27 @@ import static com.talnetro.hrs100.ui.base.StandInRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
+import android.widget.AdapterView;
 
 import com.talnetro.hrs100.R;
 import com.talnetro.hrs100.base.BaseApplication;
+import com.talnetro.hrs100.constants.StoragePaths;
 import com.talnetro.hrs100.dialog.DialogUtils2;
+import com.talnetro.hrs100.dto.DtoEnterpriseHomeInfo;
 import com.talnetro.hrs100.entity.EntityUserInfo;
 import com.talnetro.hrs100.storage.UserInfoCache;
 import com.talnetro.hrs100.ui.base.EnterpriseIdentityChooseActivity;
 import com.talnetro.hrs100.ui.base.StandInRun;
+import com.talnetro.hrs100.ui.other.CityJobsTest;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** The enterprise manager's home, settings, details, authentication, notices and senior VIP screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +135,24 @@ public class EnterpriseJobsTest {
     }
 
     @Test
+    public void aLogoPickedOnTheDetailsScreenComesBackThereCroppedAndIsUploaded() throws Exception {
+        StandInRun.start("\"Com_CompanyAndLinkerDetails\": {}, \"Com_uploadCompanyLogo\": [{\"if\": {\"orgId\": \"3\"},"
+                + " \"reply\": {\"imgUrl\": \"http://img.example/logo.png\"}}]");
+        session();
+        BaseApplication.enterpriseHomeInfo = new DtoEnterpriseHomeInfo();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        StoragePaths.cacheDir = RuntimeEnvironment.getApplication().getCacheDir() + File.separator;
+        EnterpriseManageActivity manage = open(EnterpriseManageActivity.class, new Intent());
+        click(manage, R.id.relativeCompanyLogo);
+        ((AdapterView<?>) DialogUtils2.itemDialog.findViewById(R.id.listView_dialog_content)).performItemClick(null, 1, 1);
+        assertEquals(19, shadowOf(manage).getNextStartedActivityForResult().requestCode);
+        Files.write(new File(manage.getPhotoPath()).toPath(), new byte[] {1});
+        manage.onActivityResult(21, Activity.RESULT_OK, null);
+        await(() -> "上传成功".equals(toast()));
+        assertEquals("http://img.example/logo.png", BaseApplication.enterpriseHomeInfo.logoUrl);
+    }
+
+    @Test
     public void createEnterpriseNeedsAContactThenOpensItsManagerHome() {
         StandInRun.start("\"Com_RegisterOrg\": [{\"if\": {\"orgFullName\": \"乙科技有限公司\", \"contactTel\": \"13812345678\"},"
                 + " \"reply\": {\"objectId\": 9}}]");
@@ -158,9 +186,10 @@ public class EnterpriseJobsTest {
     @Test
     public void licenceDataIsPrefilledCheckedAndSubmittedBeforeThePhotoStep() {
         StandInRun.start("\"Com_getCompanyAuthInfo\": {\"orgFullName\": \"甲乙科技有限公司\", \"legalPersonName\": \"张三\","
-                + " \"creditNumber\": \"91110000\"}, \"Com_submitCompanyAuthInfo\": [{\"if\": {\"creditNumber\":"
-                + " \"91110000X\"}, \"reply\": {}}]");
+                + " \"creditNumber\": \"91110000\", \"companyCityId\": 2}, \"Com_submitCompanyAuthInfo\": [{\"if\":"
+                + " {\"creditNumber\": \"91110000X\", \"companyCityId\": \"2\"}, \"reply\": {}}]");
         session();
+        CityJobsTest.cities();
         AuthenticationBusinessLicenseActivity licence = open(AuthenticationBusinessLicenseActivity.class, new Intent());
         await(() -> "张三".equals(text(licence, R.id.editEnterpriseLegalPerson)));
         type(licence, R.id.editSocialCreditCode, " ");
@@ -227,6 +256,9 @@ public class EnterpriseJobsTest {
         StandInRun.start("\"Personnel_AddOrgProclamation\": [{\"if\": {\"orgID\": \"3\", \"title\": \"体检\","
                 + " \"content\": \"周五体检\"}, \"reply\": {}}]");
         session();
+        ReleaseOrUpdateNoticeActivity update = open(ReleaseOrUpdateNoticeActivity.class,
+                new Intent().putExtra("id", 11).putExtra("content", "国庆放假七天"));
+        assertEquals("(6/200)", text(update, R.id.textCount));
         ReleaseOrUpdateNoticeActivity edit = open(ReleaseOrUpdateNoticeActivity.class, new Intent());
         click(edit, R.id.imageBtnSubmit);
         assertEquals("请输入主题", toast());
