@@ -3,6 +3,11 @@ package com.talnetro.hrs100.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
+
+import com.dxl.utils.view.ViewFlow;
+import com.talnetro.hrs100.R;
 import com.talnetro.hrs100.prefs.PrefsStore;
 import com.talnetro.hrs100.ui.base.EnterpriseIdentityChooseActivity;
 import com.talnetro.hrs100.ui.base.LoginActivity;
@@ -50,5 +55,22 @@ public class StartActivityTest {
         assertEquals(LoginActivity.class.getName(), splashGoesTo(true));
         // No saved account to log in with: the identity choice opens.
         assertEquals(EnterpriseIdentityChooseActivity.class.getName(), splashGoesTo(false));
+    }
+
+    @Test
+    public void theGuideIsSkippedOrLeftFromItsLastPageForRegistration() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ViewFlow pages = guide.findViewById(R.id.viewFlow);
+        pages.setCurrentItem(GuideActivity.guideImages.length - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, guide.jumpButton.getVisibility());
+        pages.getChildAt(pages.getChildCount() - 1).performClick();
+        assertEquals(RegisterActivity.class.getName(), StandInRun.nextStarted().getComponent().getClassName());
+        assertEquals(EnterpriseIdentityChooseActivity.class.getName(),
+                LoginActivity.pendingIntent.getComponent().getClassName());
+
+        guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        guide.findViewById(R.id.btnJump).performClick();
+        assertEquals(RegisterActivity.class.getName(), StandInRun.nextStarted().getComponent().getClassName());
     }
 }

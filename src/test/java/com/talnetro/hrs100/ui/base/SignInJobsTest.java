@@ -17,6 +17,9 @@ import android.content.Intent;
 
 import com.talnetro.hrs100.R;
 import com.talnetro.hrs100.base.BaseApplication;
+import com.talnetro.hrs100.dialog.DialogUtils2;
+import com.talnetro.hrs100.entity.EntityWeChatUserInfo;
+import com.talnetro.hrs100.ui.bind_third_platform.WeChatBindActivity;
 import com.talnetro.hrs100.ui.enterprise.ManagerMainActivity;
 
 import org.junit.After;
@@ -144,5 +147,24 @@ public class SignInJobsTest {
         type(stepTwo, R.id.editPassword, "newpass1");
         click(stepTwo, R.id.btnLogin);
         assertEquals(ManagerMainActivity.class.getName(), awaitStarted());
+    }
+
+    @Test
+    public void anExistingAccountLogsInAndBindsTheWeChatItCameFrom() {
+        StandInRun.start(loginIf("password", MD5_SECRET1)
+                + ", \"bindWeChat\": [{\"if\": {\"openId\": \"o-wx\", \"type\": \"6\"}, \"reply\": {}}]");
+        EntityWeChatUserInfo weChat = new EntityWeChatUserInfo();
+        weChat.openid = "o-wx";
+        WeChatBindActivity bind = Robolectric.buildActivity(WeChatBindActivity.class,
+                new Intent().putExtra("entityWeChatUserInfo", weChat)).setup().get();
+        click(bind, R.id.btnConfirm);
+        assertEquals("请输入手机号/邮箱/用户名", toast());
+        type(bind, R.id.editUserName, PHONE);
+        type(bind, R.id.editPassword, "secret1");
+        click(bind, R.id.btnConfirm);
+        // Logged in with no WeChat bound yet: this one is bound, and the tip names the account.
+        await(() -> DialogUtils2.messageDialog != null && DialogUtils2.messageDialog.isShowing()
+                && ((android.widget.TextView) DialogUtils2.messageDialog.findViewById(R.id.textContent)).getText()
+                .toString().startsWith(PHONE + "账号已与您的微信账号绑定"));
     }
 }

@@ -17,7 +17,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -36,10 +41,12 @@ import com.talnetro.hrs100.ui.person.TodoActivity;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -153,5 +160,20 @@ public class MessageJobsTest {
         MyDatabaseActivity mine = open(MyDatabaseActivity.class, new Intent());
         await(() -> mine.findViewById(R.id.relativeNoData).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, ((ListView) mine.findViewById(R.id.listViewFile)).getVisibility());
+    }
+
+    @Test
+    public void aTapOnTheFullScreenPictureClosesIt() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ImageFragment picture = new ImageFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, picture).commitNow();
+        picture.imageBigPic.setImageBitmap(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        picture.imageBigPic.layout(0, 0, 400, 400);
+        picture.mAttacher.update();
+        long now = SystemClock.uptimeMillis();
+        picture.imageBigPic.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 200, 0));
+        picture.imageBigPic.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 200, 200, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(host.isFinishing());
     }
 }
