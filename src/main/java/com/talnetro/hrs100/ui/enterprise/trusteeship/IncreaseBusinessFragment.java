@@ -1,114 +1,43 @@
 package com.talnetro.hrs100.ui.enterprise.trusteeship;
 
-import android.view.View;
-import android.widget.RelativeLayout;
+import android.widget.AdapterView;
 
 import com.dxl.utils.view.AutoListView;
+import com.dxl.utils.view.MAdapter;
 import com.talnetro.hrs100.R;
 import com.talnetro.hrs100.adapter.TrusteeshipOrderChangeAdapter;
-import com.talnetro.hrs100.base.BaseFragment;
+import com.talnetro.hrs100.callback.HttpRequestCallback;
 import com.talnetro.hrs100.dto.DtoTrusteeshipOrderList;
 import com.talnetro.hrs100.entity.EntityTrusteeshipOrderList;
-import com.talnetro.hrs100.network.TrusteeshipApi;
 
-import java.util.ArrayList;
 import java.util.List;
-
-import org.xutils.view.annotation.ContentView;
-import org.xutils.view.annotation.ViewInject;
 
 /**
  * 【托管】业务办理-增员
  */
-@ContentView(R.layout.fragment_trusteeship_business_handle)
-public class IncreaseBusinessFragment extends BaseFragment implements AutoListView.OnLoadListener, AutoListView.OnRefreshListener {
+public class IncreaseBusinessFragment extends TrusteeshipBusinessListFragment {
 
     public static final String TAG = "IncreaseBusinessFragment";
 
-    @ViewInject(R.id.listViewBusiness) // 列表
-    private AutoListView listViewBusiness;
-
-    @ViewInject(R.id.relativeNoData) // 没有数据的布局控件
-    private RelativeLayout relativeNoData;
-
-    private TrusteeshipOrderChangeAdapter trusteeshipIncreaseAdapter;
-
-    DtoTrusteeshipOrderList dtoTrusteeshipOrderList;
-    int pageIndex = 1;
-    List<EntityTrusteeshipOrderList> entityTrusteeshipOrderList = new ArrayList<>();
-
     @Override
-    protected void initData() {
-        trusteeshipIncreaseAdapter = new TrusteeshipOrderChangeAdapter(listViewBusiness, entityTrusteeshipOrderList, R.layout.list_item_trusteeship_order_change);
-        trusteeshipIncreaseAdapter.setChangeType(1);
-        listViewBusiness.setOnLoadListener(this);
-        listViewBusiness.setOnRefreshListener(this);
-        listViewBusiness.setAdapter(trusteeshipIncreaseAdapter);
-
-        loadList();
+    int orderType() {
+        return 1;
     }
 
     @Override
-    protected void initListener() {
-        listViewBusiness.setOnItemClickListener(new IncreaseBusinessItemClickListener(this));
+    MAdapter createAdapter(AutoListView list, List<EntityTrusteeshipOrderList> rows) {
+        TrusteeshipOrderChangeAdapter adapter = new TrusteeshipOrderChangeAdapter(list, rows, R.layout.list_item_trusteeship_order_change);
+        adapter.setChangeType(1);
+        return adapter;
     }
 
     @Override
-    public void onClick(View v) {
-    }
-
-    private void loadList() {
-        // 订单类型 1：增员；月份、账户和业务类型取自 TrusteeshipBusinessHandleActivity
-        TrusteeshipApi.getTimestamp().loadOrders(TrusteeshipBusinessHandleActivity.startDate,
-                TrusteeshipBusinessHandleActivity.accountId, TrusteeshipBusinessHandleActivity.businessTag,
-                1, pageIndex, new IncreaseBusinessLoadCallback(this, context));
-    }
-
-    /**
-     * 加载失败后刷新界面：第 1 页清空列表，之后的页保留已加载的数据
-     */
-    final void failureLoadData() {
-        relativeNoData.setVisibility(View.VISIBLE);
-        if (pageIndex == 1) {
-            entityTrusteeshipOrderList.clear();
-            listViewBusiness.onRefreshComplete();
-        } else {
-            listViewBusiness.onLoadComplete();
-        }
-        listViewBusiness.setFooterState(0); // 0 错误，1 最后一条数据， 2 正常加载状态
-        trusteeshipIncreaseAdapter.refresh(entityTrusteeshipOrderList);
-    }
-
-    /**
-     * 加载成功后刷新界面：第 1 页替换列表，之后的页追加
-     */
-    final void successLoadData() {
-        relativeNoData.setVisibility(View.GONE);
-        listViewBusiness.setVisibility(View.VISIBLE);
-        if (pageIndex == 1) {
-            entityTrusteeshipOrderList.clear();
-            listViewBusiness.onRefreshComplete();
-        } else {
-            listViewBusiness.onLoadComplete();
-        }
-        entityTrusteeshipOrderList.addAll(dtoTrusteeshipOrderList.itemList);
-        if (entityTrusteeshipOrderList.size() >= dtoTrusteeshipOrderList.totalCount) {
-            listViewBusiness.setFooterState(1);
-        } else {
-            listViewBusiness.setFooterState(2);
-        }
-        trusteeshipIncreaseAdapter.refresh(entityTrusteeshipOrderList);
+    AdapterView.OnItemClickListener createItemClickListener() {
+        return new IncreaseBusinessItemClickListener(this);
     }
 
     @Override
-    public void onLoad() {
-        pageIndex++;
-        loadList();
-    }
-
-    @Override
-    public void onRefresh() {
-        pageIndex = 1;
-        loadList();
+    HttpRequestCallback<DtoTrusteeshipOrderList> createLoadCallback() {
+        return new IncreaseBusinessLoadCallback(this, context);
     }
 }

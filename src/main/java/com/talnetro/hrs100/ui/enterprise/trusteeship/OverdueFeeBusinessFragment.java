@@ -1,114 +1,43 @@
 package com.talnetro.hrs100.ui.enterprise.trusteeship;
 
-import android.view.View;
-import android.widget.RelativeLayout;
+import android.widget.AdapterView;
 
 import com.dxl.utils.view.AutoListView;
+import com.dxl.utils.view.MAdapter;
 import com.talnetro.hrs100.R;
 import com.talnetro.hrs100.adapter.TrusteeshipOrderAdapter2;
-import com.talnetro.hrs100.base.BaseFragment;
+import com.talnetro.hrs100.callback.HttpRequestCallback;
 import com.talnetro.hrs100.dto.DtoTrusteeshipOrderList;
 import com.talnetro.hrs100.entity.EntityTrusteeshipOrderList;
-import com.talnetro.hrs100.network.TrusteeshipApi;
 
-import java.util.ArrayList;
 import java.util.List;
-
-import org.xutils.view.annotation.ContentView;
-import org.xutils.view.annotation.ViewInject;
 
 /**
  * 【托管】业务办理-滞纳金
  */
-@ContentView(R.layout.fragment_trusteeship_business_handle)
-public class OverdueFeeBusinessFragment extends BaseFragment implements AutoListView.OnLoadListener, AutoListView.OnRefreshListener {
+public class OverdueFeeBusinessFragment extends TrusteeshipBusinessListFragment {
 
     public static final String TAG = "OverdueFeeBusinessFragment";
 
-    @ViewInject(R.id.listViewBusiness) // 列表
-    private AutoListView listViewBusiness;
-
-    @ViewInject(R.id.relativeNoData) // 没有数据的布局控件
-    private RelativeLayout relativeNoData;
-
-    private TrusteeshipOrderAdapter2 trusteeshipOverdueFeeAdapter;
-
-    DtoTrusteeshipOrderList dtoTrusteeshipOrderList;
-    int pageIndex = 1;
-    List<EntityTrusteeshipOrderList> entityTrusteeshipOrderList = new ArrayList<>();
-
     @Override
-    protected void initData() {
-        trusteeshipOverdueFeeAdapter = new TrusteeshipOrderAdapter2(listViewBusiness, entityTrusteeshipOrderList, R.layout.list_item_pay_back);
-        trusteeshipOverdueFeeAdapter.setPaymentType(7);
-        listViewBusiness.setOnLoadListener(this);
-        listViewBusiness.setOnRefreshListener(this);
-        listViewBusiness.setAdapter(trusteeshipOverdueFeeAdapter);
-
-        loadList();
+    int orderType() {
+        return 7;
     }
 
     @Override
-    protected void initListener() {
-        listViewBusiness.setOnItemClickListener(new OverdueFeeBusinessItemClickListener(this));
+    MAdapter createAdapter(AutoListView list, List<EntityTrusteeshipOrderList> rows) {
+        TrusteeshipOrderAdapter2 adapter = new TrusteeshipOrderAdapter2(list, rows, R.layout.list_item_pay_back);
+        adapter.setPaymentType(7);
+        return adapter;
     }
 
     @Override
-    public void onClick(View v) {
-    }
-
-    private void loadList() {
-        // 订单类型 7：滞纳金；月份、账户和业务类型取自 TrusteeshipBusinessHandleActivity
-        TrusteeshipApi.getTimestamp().loadOrders(TrusteeshipBusinessHandleActivity.startDate,
-                TrusteeshipBusinessHandleActivity.accountId, TrusteeshipBusinessHandleActivity.businessTag,
-                7, pageIndex, new OverdueFeeBusinessLoadCallback(this, context));
-    }
-
-    /**
-     * 加载失败后刷新界面：第 1 页清空列表，之后的页保留已加载的数据
-     */
-    final void failureLoadData() {
-        relativeNoData.setVisibility(View.VISIBLE);
-        if (pageIndex == 1) {
-            entityTrusteeshipOrderList.clear();
-            listViewBusiness.onRefreshComplete();
-        } else {
-            listViewBusiness.onLoadComplete();
-        }
-        listViewBusiness.setFooterState(0); // 0 错误，1 最后一条数据， 2 正常加载状态
-        trusteeshipOverdueFeeAdapter.refresh(entityTrusteeshipOrderList);
-    }
-
-    /**
-     * 加载成功后刷新界面：第 1 页替换列表，之后的页追加
-     */
-    final void successLoadData() {
-        relativeNoData.setVisibility(View.GONE);
-        listViewBusiness.setVisibility(View.VISIBLE);
-        if (pageIndex == 1) {
-            entityTrusteeshipOrderList.clear();
-            listViewBusiness.onRefreshComplete();
-        } else {
-            listViewBusiness.onLoadComplete();
-        }
-        entityTrusteeshipOrderList.addAll(dtoTrusteeshipOrderList.itemList);
-        if (entityTrusteeshipOrderList.size() >= dtoTrusteeshipOrderList.totalCount) {
-            listViewBusiness.setFooterState(1);
-        } else {
-            listViewBusiness.setFooterState(2);
-        }
-        trusteeshipOverdueFeeAdapter.refresh(entityTrusteeshipOrderList);
+    AdapterView.OnItemClickListener createItemClickListener() {
+        return new OverdueFeeBusinessItemClickListener(this);
     }
 
     @Override
-    public void onLoad() {
-        pageIndex++;
-        loadList();
-    }
-
-    @Override
-    public void onRefresh() {
-        pageIndex = 1;
-        loadList();
+    HttpRequestCallback<DtoTrusteeshipOrderList> createLoadCallback() {
+        return new OverdueFeeBusinessLoadCallback(this, context);
     }
 }
