@@ -1,9 +1,10 @@
 // Stand-in for the Tencent XG push SDK (outside SDK, a push service that is not rebuilt here):
-// registering answers, on the main thread, with the device token made on this machine; no push
-// message ever arrives.
+// registering answers, on the main thread, with the device token made on this machine; a message
+// arrives only when this machine's host hands one to deliver, as the push server would.
 package com.tencent.android.tpush;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -21,6 +22,16 @@ public class XGPushManager {
     }
 
     public static void unregisterPush(Context context) {
+    }
+
+    /**
+     * The push service delivers a message whose custom content is customContent, or (clicked) reports
+     * that the user tapped its notification: a broadcast to the app's receiver that the manifest registers.
+     */
+    public static void deliver(Context context, String customContent, boolean clicked) {
+        context.sendBroadcast(new Intent(clicked ? XGPushBaseReceiver.ACTION_FEEDBACK : XGPushBaseReceiver.ACTION_PUSH_MESSAGE)
+                .setPackage(context.getPackageName())
+                .putExtra(XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT, customContent));
     }
 
     private static void answer(Context context, final XGIOperateCallback callback) {

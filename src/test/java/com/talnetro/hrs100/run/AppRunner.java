@@ -11,12 +11,18 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
+import android.provider.Telephony;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,15 +30,22 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.talnetro.hrs100.backend.BackendStandIn;
+import com.tencent.android.tpush.XGPushManager;
 
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Deque;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,6 +114,7 @@ public class AppRunner {
     }
 
     private void step(String line) {
+        focus();
         String[] w = line.split("\\s+", 3);
         switch (w[0]) {
             case "click":
@@ -116,11 +130,39 @@ public class AppRunner {
                 link((WebView) find(w[1]), w[2]);
                 break;
             case "back":
-                if (showingDialog() != null) {
-                    showingDialog().onBackPressed();
-                } else {
-                    current().onBackPressed();
-                }
+                back();
+                break;
+            case "hold":
+                hold(find(w[1]), w.length > 2 ? Integer.parseInt(w[2]) : -1);
+                break;
+            case "pull":
+                listener(find(w[1]), "Refresh");
+                break;
+            case "more":
+                more(find(w[1]));
+                break;
+            case "search":
+                search((TextView) find(w[1]));
+                break;
+            case "home":
+                home(w.length > 1 ? Long.parseLong(w[1]) : 1000);
+                break;
+            case "restart":
+                restart();
+                break;
+            case "loaded":
+                WebView page = web(w[1]);
+                shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
+                break;
+            case "script":
+                script(web(w[1]), line.split("\\s+", 5));
+                break;
+            case "sms":
+                sms(w[1], w.length > 2 ? w[2] : "");
+                break;
+            case "push":
+            case "push-open":
+                XGPushManager.deliver(app, line.substring(line.indexOf(' ') + 1), w[0].equals("push-open"));
                 break;
             case "wait":
                 settle(w.length > 1 ? Long.parseLong(w[1]) : 1000);
@@ -151,6 +193,14 @@ public class AppRunner {
         }
         shadowOf(Looper.getMainLooper()).idle();
         follow();
+        focus();
+    }
+
+    /** As on a device, the screen's current focus is the view that holds focus in its window. */
+    private void focus() {
+        if (current() != null) {
+            shadowOf(current()).setCurrentFocus(current().getWindow().getDecorView().findFocus());
+        }
     }
 
     /** Opens the screens the app started and closes the ones it finished, handing results back. */
@@ -245,6 +295,19 @@ public class AppRunner {
         return view;
     }
 
+    /** A web view by id: the one the user sees, else one still hidden while its page loads (the host's part). */
+    private WebView web(String idName) {
+        try {
+            return (WebView) find(idName);
+        } catch (IllegalArgumentException e) {
+            View hidden = current().findViewById(app.getResources().getIdentifier(idName, "id", app.getPackageName()));
+            if (hidden == null) {
+                throw e;
+            }
+            return (WebView) hidden;
+        }
+    }
+
     /** The view with this id that the user sees (a hidden tab may hold one with the same id). */
     private static View shown(View v, int id) {
         if (v.getVisibility() != View.VISIBLE) {
@@ -266,14 +329,7 @@ public class AppRunner {
 
     private void item(View list, int n) {
         if (list instanceof RecyclerView) {
-            RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(n);
-            if (holder == null) {
-                // A row past the edge: the user scrolls it into sight first.
-                ((RecyclerView) list).scrollToPosition(n);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                holder = ((RecyclerView) list).findViewHolderForAdapterPosition(n);
-            }
-            View row = holder.itemView;
+            View row = recyclerRow((RecyclerView) list, n);
             if (row.getWidth() == 0) {
                 row.performClick();
                 return;
@@ -299,11 +355,209 @@ public class AppRunner {
         view.performItemClick(row, position, view.getAdapter().getItemId(position));
     }
 
+    private static View recyclerRow(RecyclerView list, int n) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(n);
+        if (holder == null) {
+            // A row past the edge: the user scrolls it into sight first.
+            list.scrollToPosition(n);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            holder = list.findViewHolderForAdapterPosition(n);
+        }
+        return holder.itemView;
+    }
+
     /** The page shown in the web view follows a link: its client may take the URL over, else the view loads it. */
     private void link(WebView web, String url) {
         WebViewClient client = shadowOf(web).getWebViewClient();
         if (client == null || !client.shouldOverrideUrlLoading(web, url)) {
             web.loadUrl(url);
+        }
+    }
+
+    /** The phone's back key: down and up through the open dialog or the screen, as the system delivers it. */
+    private void back() {
+        Dialog dialog = showingDialog();
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            KeyEvent key = new KeyEvent(now, now, action, KeyEvent.KEYCODE_BACK, 0);
+            if (dialog != null) {
+                dialog.dispatchKeyEvent(key);
+            } else {
+                current().dispatchKeyEvent(key);
+            }
+        }
+    }
+
+    /** A long press on the view, or on the Nth row of a list (n >= 0). */
+    private void hold(View view, int n) {
+        if (n < 0) {
+            view.performLongClick();
+        } else if (view instanceof RecyclerView) {
+            recyclerRow((RecyclerView) view, n).performLongClick();
+        } else if (view instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            int position = n + (list instanceof ListView ? ((ListView) list).getHeaderViewsCount() : 0);
+            View row = list.getAdapter().getView(position, null, list);
+            AdapterView.OnItemLongClickListener listener = list.getOnItemLongClickListener();
+            if (listener == null || !listener.onItemLongClick(list, row, position, list.getAdapter().getItemId(position))) {
+                row.performLongClick();
+            }
+        } else {
+            ((ViewGroup) view).getChildAt(n).performLongClick();
+        }
+    }
+
+    /**
+     * Calls what the list's gesture calls: the listener of the view or of the pull layout around it whose type
+     * names the kind ("Refresh" for a pull down, "Load" for a pull up), by its method that names it too.
+     */
+    private void listener(View view, String kind) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            for (Class<?> type = v.getClass(); type != View.class; type = type.getSuperclass()) {
+                for (Field field : type.getDeclaredFields()) {
+                    if (!field.getType().isInterface() || !field.getType().getSimpleName().contains(kind)) {
+                        continue;
+                    }
+                    Object listener = ReflectionHelpers.getField(v, field.getName());
+                    for (Method method : listener == null ? new Method[0] : field.getType().getMethods()) {
+                        if (method.getName().contains(kind)) {
+                            if (v instanceof SwipeRefreshLayout) {
+                                ((SwipeRefreshLayout) v).setRefreshing(true);
+                            }
+                            Object[] args = new Object[method.getParameterCount()];
+                            for (int i = 0; i < args.length; i++) {
+                                args[i] = method.getParameterTypes()[i].isInstance(v) ? v : null;
+                            }
+                            try {
+                                method.setAccessible(true);
+                                method.invoke(listener, args);
+                            } catch (ReflectiveOperationException e) {
+                                throw new IllegalStateException(e.getCause() != null ? e.getCause() : e);
+                            }
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        throw new IllegalArgumentException("no " + kind.toLowerCase() + " listener on or around the view");
+    }
+
+    /**
+     * Scrolls a list to its end, which tells its scroll listener (a paging list loads its next page); a list
+     * that nothing watches scrolling is pulled up in the pull layout around it, which loads.
+     */
+    private void more(View view) {
+        AbsListView.OnScrollListener scroll = view instanceof AbsListView
+                ? ReflectionHelpers.getField(view, "mOnScrollListener") : null;
+        if (scroll == null) {
+            listener(view, "Load");
+            return;
+        }
+        AbsListView list = (AbsListView) view;
+        int total = list.getCount();
+        list.setSelection(total - 1);
+        int visible = Math.min(total, Math.max(1, list.getChildCount()));
+        scroll.onScroll(list, total - visible, visible, total);
+    }
+
+    /** The keyboard's action key on a text field: the action its imeOptions name, else done. */
+    private static void search(TextView field) {
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        field.onEditorAction(action > EditorInfo.IME_ACTION_NONE ? action : EditorInfo.IME_ACTION_DONE);
+    }
+
+    /** The home key, then the app's icon again after ms: the screen pauses and stops, then starts and resumes. */
+    private void home(long ms) {
+        ActivityController<? extends Activity> top = screens.peek();
+        top.userLeaving().pause().stop();
+        settle(ms);
+        top.restart().resume();
+    }
+
+    /** Closes every screen, then opens the app from its launcher again; what it stored stays. */
+    private void restart() {
+        if (!screens.isEmpty()) {
+            screens.peek().pause().stop();
+        }
+        while (!screens.isEmpty()) {
+            requestCodes.pop();
+            screens.pop().destroy();
+        }
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // Screens asked for by the closed ones are not opened.
+        }
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
+    }
+
+    /** The page's script calls METHOD of the object added under NAME, on the web view's own thread. */
+    private void script(WebView web, String[] w) {
+        Object bridge = shadowOf(web).getJavascriptInterface(w[2]);
+        if (bridge == null) {
+            throw new IllegalArgumentException("no script object " + w[2]);
+        }
+        Object[] args = w.length > 4 ? new Object[]{w[4]} : new Object[0];
+        for (Method method : bridge.getClass().getMethods()) {
+            if (method.getName().equals(w[3]) && method.isAnnotationPresent(JavascriptInterface.class)
+                    && method.getParameterCount() == args.length) {
+                Throwable[] failed = new Throwable[1];
+                Thread bridgeThread = new Thread(() -> {
+                    try {
+                        method.invoke(bridge, args);
+                    } catch (ReflectiveOperationException e) {
+                        failed[0] = e.getCause() != null ? e.getCause() : e;
+                    }
+                });
+                bridgeThread.start();
+                try {
+                    bridgeThread.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                if (failed[0] != null) {
+                    throw new IllegalStateException(failed[0]);
+                }
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no script method " + w[3] + " with " + args.length + " argument(s)");
+    }
+
+    /** An SMS arrives: the system's SMS_RECEIVED broadcast with GSM deliver PDUs (UCS-2, 70 characters each). */
+    private void sms(String from, String text) {
+        List<byte[]> pdus = new ArrayList<>();
+        for (int start = 0; start < text.length() || start == 0; start += 70) {
+            pdus.add(pdu(from, text.substring(start, Math.min(text.length(), start + 70))));
+        }
+        app.sendBroadcast(new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+                .putExtra("pdus", pdus.toArray(new Object[0])).putExtra("format", "3gpp"));
+    }
+
+    private static byte[] pdu(String from, String text) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        String digits = from.replaceAll("[^0-9]", "");
+        out.write(0x00); // no service centre address
+        out.write(0x04); // SMS-DELIVER, no more messages
+        out.write(digits.length());
+        out.write(from.startsWith("+") ? 0x91 : 0x81);
+        semiOctets(out, digits);
+        out.write(0x00); // protocol identifier
+        out.write(0x08); // UCS-2
+        Calendar now = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        semiOctets(out, String.format(Locale.ROOT, "%02d%02d%02d%02d%02d%02d00", now.get(Calendar.YEAR) % 100,
+                now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH), now.get(Calendar.HOUR_OF_DAY),
+                now.get(Calendar.MINUTE), now.get(Calendar.SECOND)));
+        byte[] body = text.getBytes(StandardCharsets.UTF_16BE);
+        out.write(body.length);
+        out.write(body, 0, body.length);
+        return out.toByteArray();
+    }
+
+    /** Digits two to a byte, the first in the low half; an odd count ends with F. */
+    private static void semiOctets(ByteArrayOutputStream out, String digits) {
+        for (int i = 0; i < digits.length(); i += 2) {
+            int high = i + 1 < digits.length() ? digits.charAt(i + 1) - '0' : 0xF;
+            out.write(high << 4 | (digits.charAt(i) - '0'));
         }
     }
 

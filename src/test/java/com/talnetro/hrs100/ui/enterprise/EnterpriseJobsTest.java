@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -260,6 +261,11 @@ public class EnterpriseJobsTest {
                 new Intent().putExtra("id", 11).putExtra("content", "国庆放假七天"));
         assertEquals("(6/200)", text(update, R.id.textCount));
         ReleaseOrUpdateNoticeActivity edit = open(ReleaseOrUpdateNoticeActivity.class, new Intent());
+        // With the focus where the window puts it, closing the untouched page hides the keyboard and leaves.
+        ReleaseOrUpdateNoticeActivity untouched = open(ReleaseOrUpdateNoticeActivity.class, new Intent());
+        shadowOf(untouched).setCurrentFocus(untouched.getWindow().getDecorView().findFocus());
+        click(untouched, R.id.imageBtnClose);
+        assertTrue(untouched.isFinishing());
         click(edit, R.id.imageBtnSubmit);
         assertEquals("请输入主题", toast());
         type(edit, R.id.editTitle, "体检");
