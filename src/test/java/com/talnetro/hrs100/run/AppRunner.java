@@ -397,10 +397,11 @@ public class AppRunner {
         } else if (view instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view;
             int position = n + (list instanceof ListView ? ((ListView) list).getHeaderViewsCount() : 0);
-            View row = list.getAdapter().getView(position, null, list);
+            // The list's listener takes the press; with none (and no context menu in the app), nothing happens.
             AdapterView.OnItemLongClickListener listener = list.getOnItemLongClickListener();
-            if (listener == null || !listener.onItemLongClick(list, row, position, list.getAdapter().getItemId(position))) {
-                row.performLongClick();
+            if (listener != null) {
+                listener.onItemLongClick(list, list.getAdapter().getView(position, null, list), position,
+                        list.getAdapter().getItemId(position));
             }
         } else {
             ((ViewGroup) view).getChildAt(n).performLongClick();
