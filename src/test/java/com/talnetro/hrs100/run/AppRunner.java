@@ -89,8 +89,7 @@ public class AppRunner {
                 PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(permissions);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        open(launcher, -1);
+        launch();
         settle(1000);
         report(null);
         try {
@@ -148,7 +147,7 @@ public class AppRunner {
                 home(w.length > 1 ? Long.parseLong(w[1]) : 1000);
                 break;
             case "restart":
-                restart();
+                launch();
                 break;
             case "loaded":
                 WebView page = web(w[1]);
@@ -420,7 +419,10 @@ public class AppRunner {
                         continue;
                     }
                     Object listener = ReflectionHelpers.getField(v, field.getName());
-                    for (Method method : listener == null ? new Method[0] : field.getType().getMethods()) {
+                    if (listener == null) {
+                        continue;
+                    }
+                    for (Method method : field.getType().getMethods()) {
                         if (method.getName().contains(kind)) {
                             if (v instanceof SwipeRefreshLayout) {
                                 ((SwipeRefreshLayout) v).setRefreshing(true);
@@ -476,8 +478,8 @@ public class AppRunner {
         top.restart().resume();
     }
 
-    /** Closes every screen, then opens the app from its launcher again; what it stored stays. */
-    private void restart() {
+    /** Closes every screen there is, then opens the app from its launcher; what it stored stays. */
+    private void launch() {
         if (!screens.isEmpty()) {
             screens.peek().pause().stop();
         }
