@@ -54,7 +54,7 @@ public class GeneralOrderDetailController {
 
     public void loadMessages(boolean isOl, int pno) {
         OrderNetwork.getInstance().getOrderMessageList(
-                activity.tokenType, activity.orderId, pno, keyword,
+                activity.tokenType, activity.orderId, pno, pno > 1 && !messages.isEmpty() ? messages.get(0).recordId : keyword,
                 new MessageListCallback(this, activity, isOl, pno)
         );
     }

@@ -38,13 +38,18 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class GeneralOrderJobsTest {
 
-    /** Order o1 in the given status (1 running, 2 cancelled): other side's text, my file, a refund notice. */
+    /**
+     * Order o1 in the given status (1 running, 2 cancelled): other side's text, my file, a refund notice; the page
+     * before the oldest of them holds one text.
+     */
     static String order(String status) {
         return "'orderDetail': {'item': {'orderNo': 'NO-1', 'orderStatus': '" + status + "', 'statusName': '办理中'}},"
-                + " 'orderCanCancelStatus': {'item': {'status': '1'}}, 'orderCommunicationRecordList': {'totalCount': '3',"
+                + " 'orderCanCancelStatus': {'item': {'status': '1'}}, 'orderCommunicationRecordList': [{'if': {'lastId': 'r1'},"
+                + " 'reply': {'totalCount': '4', 'itemList': [{'recordId': 'r0', 'recordType': '1', 'userType': '2', 'recordContent': '请上传'}]}},"
+                + " {'reply': {'totalCount': '3',"
                 + " 'itemList': [{'recordId': 'r1', 'recordType': '1', 'userType': '2', 'recordContent': '已受理'},"
                 + " {'recordId': 'r2', 'recordType': '2', 'userType': '1', 'filePath': '/f/a.pdf', 'fileIsDelete': '0'},"
-                + " {'recordId': 'r3', 'recordType': '4', 'paymentId': 'p1'}]}";
+                + " {'recordId': 'r3', 'recordType': '4', 'paymentId': 'p1'}]}}]";
     }
 
     static GeneralServiceRecordDetailActivity detail() {
@@ -130,6 +135,10 @@ public class GeneralOrderJobsTest {
         assertEquals("/f/a.pdf", nextStarted().getStringExtra("filePath"));
         screen.messageListView.performItemClick(null, 2, 0);
         assertEquals("p1", nextStarted().getStringExtra("paymentId"));
+        // Pulling down asks for the page before the oldest record and shows it above.
+        screen.onHeaderRefresh(null);
+        await(() -> screen.presenter.messages.size() > 3);
+        assertEquals("r0", screen.presenter.messages.get(0).recordId);
     }
 
     @Test
