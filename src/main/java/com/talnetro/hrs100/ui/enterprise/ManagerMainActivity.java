@@ -224,7 +224,7 @@ public class ManagerMainActivity extends FragmentActivity implements View.OnClic
         if (BaseApplication.isPushSwitchOn) {
             BaseApplication.isPushSwitchOn = false;
             if (BaseApplication.pendingPushMessage != null) {
-                CustomMenuJumper.getInstance().isRejectedForIdentity(managerMainActivity, BaseApplication.pendingPushMessage);
+                runOnUiThread(new ManagerMessageRunnable(managerMainActivity, BaseApplication.pendingPushMessage));
             }
         }
     }

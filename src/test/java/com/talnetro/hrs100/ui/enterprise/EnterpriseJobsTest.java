@@ -25,13 +25,19 @@ import com.talnetro.hrs100.constants.StoragePaths;
 import com.talnetro.hrs100.dialog.DialogUtils2;
 import com.talnetro.hrs100.dto.DtoEnterpriseHomeInfo;
 import com.talnetro.hrs100.entity.EntityUserInfo;
+import com.talnetro.hrs100.entity.EntityXGReceiveMessage;
+import com.talnetro.hrs100.receive.NotificationClickReceiver;
 import com.talnetro.hrs100.storage.UserInfoCache;
+import com.talnetro.hrs100.ui.StartActivity;
 import com.talnetro.hrs100.ui.base.EnterpriseIdentityChooseActivity;
 import com.talnetro.hrs100.ui.base.StandInRun;
+import com.talnetro.hrs100.ui.generalorder.GeneralServiceRecordDetailActivity;
 import com.talnetro.hrs100.ui.other.CityJobsTest;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** The enterprise manager's home, settings, details, authentication, notices and senior VIP screens. */
@@ -98,6 +105,36 @@ public class EnterpriseJobsTest {
         assertEquals(EnterpriseAuthenticationActivity.class.getName(), started());
         click(main, R.id.relativeBusinessAnnouncement);
         assertEquals(EnterpriseNoticeListActivity.class.getName(), started());
+    }
+
+    @Test
+    public void aNotificationTappedBeforeLoginOpensItsOrderOnTheManagerHomeOnce() {
+        session();
+        ManagerMainActivity.managerMainActivity = null;
+        EntityXGReceiveMessage message = new EntityXGReceiveMessage();
+        message.name = "订单进度";
+        message.pmode = "native";
+        message.url = "Main_General_Business_Details";
+        message.params = "{\"id\": \"502\"}";
+        message.identity = 3;
+        message.orgId = 3;
+        new NotificationClickReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent().putExtra("entity1", message));
+        assertEquals(StartActivity.class.getName(), started());
+        ActivityController<ManagerMainActivity> home = Robolectric.buildActivity(ManagerMainActivity.class).setup();
+        assertEquals("[502]", openedOrders());
+        home.pause().resume();
+        assertEquals("[]", openedOrders());
+    }
+
+    /** The orders whose detail screens the app started since the last call. */
+    private static String openedOrders() {
+        List<String> orders = new ArrayList<>();
+        for (Intent next; (next = nextStarted()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(GeneralServiceRecordDetailActivity.class.getName())) {
+                orders.add(next.getStringExtra("orderId"));
+            }
+        }
+        return orders.toString();
     }
 
     @Test
