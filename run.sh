@@ -5,10 +5,11 @@
 #   click ID | type ID TEXT | item ID N | link ID URL | back | wait [MS] | dialog TEXT | show
 #   hold ID [N] | pull ID | more ID | search ID | home [MS] | restart | loaded ID
 #   script ID NAME METHOD [ARG] | sms FROM TEXT | push JSON | push-open JSON
+#   leave | return | reply TEXT | notification [N]
 # DATA: the stand-in's JSON data file (each API method's reply; see README).
 set -euo pipefail
 cd "$(dirname "$0")"
-[ $# -ge 1 ] || { sed -n '2,8p' "$0"; exit 2; }
+[ $# -ge 1 ] || { sed -n '2,9p' "$0"; exit 2; }
 if [ -f "$1" ]; then steps=$(realpath "$1"); else steps=$(mktemp); tr ';' '\n' <<<"$1" >"$steps"; fi
 data=""
 if [ $# -ge 2 ]; then data=$(realpath "$2"); fi

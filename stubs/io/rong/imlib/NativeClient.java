@@ -119,6 +119,13 @@ public class NativeClient {
         nativeObj.SendMessage(message.getMessageId(), new NativeClient$27(this, callback));
     }
 
+    /**
+     * A message from the sender arrives; false when not connected.
+     */
+    boolean receiveMessage(int conversationType, String senderId, MessageContent content) {
+        return nativeObj.ReceiveMessage(conversationType, senderId, objectNameOf(content), content.encode()) != null;
+    }
+
     void getHistoryMessages(int conversationType, String targetId, int oldestMessageId, int count,
                             IResultCallback<List<Message>> callback) {
         nativeObj.GetHistoryMessages(conversationType, targetId, oldestMessageId, count, new NativeClient$3(this, callback));

@@ -2,7 +2,7 @@
 // registry; the real one is a native client of the IM servers). This one keeps the messages of
 // the connected user in this process: there is no server, connecting with any token succeeds as
 // the user named by the token, a message sent is stored in its conversation, and a message sent
-// to the connected user's own id also arrives as received.
+// to the connected user's own id, or one from another user (ReceiveMessage), arrives as received.
 package io.rong.imlib;
 
 import java.util.ArrayList;
@@ -212,6 +212,27 @@ public class NativeObject {
         if (received != null && receiver != null) {
             receiver.onReceived(received, 0, false, false, 0);
         }
+    }
+
+    /**
+     * A message from another user arrives, as the server delivers it to the connected user: it is
+     * stored unread in the conversation with the sender and handed to the listener. Null when not
+     * connected.
+     */
+    public Message ReceiveMessage(int conversationType, String senderId, String objectName, byte[] content) {
+        Message received;
+        ReceiveMessageListener receiver;
+        synchronized (this) {
+            if (userId == null) {
+                return null;
+            }
+            received = store(conversationType, senderId, senderId, false, objectName, content);
+            receiver = receiveListener;
+        }
+        if (receiver != null) {
+            receiver.onReceived(received, 0, false, false, 0);
+        }
+        return received;
     }
 
     /**

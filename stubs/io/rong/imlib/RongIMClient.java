@@ -1,8 +1,9 @@
 // Stand-in for the RongCloud IM SDK's client (outside SDK, not served by any registry; the real
 // one talks to the RongCloud servers). This one keeps the messages in this process through
 // NativeClient and NativeObject: connecting with any token succeeds, a message sent is stored in
-// its conversation and reported to its callback, and the history and unread counts are read
-// from what is stored. Callbacks run on the calling thread.
+// its conversation and reported to its callback, a message from another user reaches the receive
+// listener (deliver), and the history and unread counts are read from what is stored. Callbacks
+// run on the calling thread.
 package io.rong.imlib;
 
 import android.content.Context;
@@ -109,6 +110,14 @@ public class RongIMClient {
 
     public static void setOnReceiveMessageListener(OnReceiveMessageListener listener) {
         NativeClient.client.mReceiveMessageListenerEx = listener;
+    }
+
+    /**
+     * What the server does when another user sends this user a message: it reaches the receive
+     * listener. False when not connected.
+     */
+    public static boolean deliver(Conversation.ConversationType type, String senderId, MessageContent content) {
+        return NativeClient.client.receiveMessage(type.getValue(), senderId, content);
     }
 
     public void disconnect() {

@@ -1,7 +1,7 @@
 // Stand-in for the xchat client (outside SDK, not served by any registry; the real one talks to
 // a chat server through a React Native host). This one keeps the chats in this process: there is
-// no server, connecting always succeeds, and a message sent is stored in its chat and delivered
-// to the app's own subscribers. Contents that the handler configuration takes first go to
+// no server, connecting always succeeds, and a message sent, or received from the chat's other
+// member (receive), is stored in its chat and delivered to the app's own subscribers. Contents that the handler configuration takes first go to
 // pendingMessages(), and are stored when the app's handler sends them.
 package com.github.webee.xchat;
 
@@ -253,6 +253,14 @@ public class g {
             store(chatId, outgoing, content, null);
         }
         return true;
+    }
+
+    /**
+     * A message from another member of the chat (the counselor) arrives, as the server delivers it:
+     * it is stored and told to the subscribers like a sent one, and counts as unread for this user.
+     */
+    public void receive(String chatId, String sender, f content) {
+        store(chatId, new c(new User(sender), System.currentTimeMillis() / 1000L, content, null), content, null);
     }
 
     void store(String chatId, c outgoing, f content, ReadableMap meta) {

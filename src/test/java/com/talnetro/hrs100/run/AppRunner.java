@@ -5,13 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
 import android.provider.Telephony;
+import android.service.notification.StatusBarNotification;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -29,7 +34,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.talnetro.hrs100.ChatHolder;
 import com.talnetro.hrs100.backend.BackendStandIn;
+import com.talnetro.hrs100.base.BaseApplication;
+import com.talnetro.hrs100.dto.DtoRYToken;
+import com.talnetro.hrs100.storage.RYTokenCache;
 import com.tencent.android.tpush.XGPushManager;
 
 import java.io.ByteArrayOutputStream;
@@ -41,11 +50,16 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Deque;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.TextMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +87,10 @@ public class AppRunner {
     private Application app;
     private Toast lastToast;
     private Dialog lastDialog;
+    /** Whether the app was left with the home key (leave) and its screens are stopped. */
+    private boolean away;
+    /** The notifications the app posted, in order. */
+    private final List<StatusBarNotification> posted = new ArrayList<>();
 
     @Test
     public void run() throws Exception {
@@ -149,6 +167,26 @@ public class AppRunner {
             case "restart":
                 launch();
                 break;
+            case "leave":
+                if (away) {
+                    throw new IllegalStateException("the app is away already");
+                }
+                screens.peek().userLeaving().pause().stop();
+                away = true;
+                break;
+            case "return":
+                if (!away) {
+                    throw new IllegalStateException("the app is in front");
+                }
+                away = false;
+                screens.peek().restart().resume();
+                break;
+            case "reply":
+                reply(line.substring(line.indexOf(' ') + 1));
+                break;
+            case "notification":
+                tap(posted.get(w.length > 1 ? Integer.parseInt(w[1]) : 0));
+                break;
             case "loaded":
                 WebView page = web(w[1]);
                 shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
@@ -224,8 +262,11 @@ public class AppRunner {
             int requestCode = requestCodes.pop();
             ShadowActivity shadow = shadowOf(done.get());
             // As on a device: the closing screen pauses, the one below comes back, then the closing one stops.
-            done.pause();
-            if (current() != null) {
+            // While the app is away, its screens are stopped already and the one below stays so.
+            if (!away) {
+                done.pause();
+            }
+            if (current() != null && !away) {
                 if (requestCode >= 0) {
                     ReflectionHelpers.callInstanceMethod(current(), "onActivityResult",
                             ClassParameter.from(int.class, requestCode), ClassParameter.from(int.class, shadow.getResultCode()),
@@ -233,7 +274,7 @@ public class AppRunner {
                 }
                 screens.peek().restart().resume();
             }
-            done.stop().destroy();
+            (away ? done : done.stop()).destroy();
         }
     }
 
@@ -242,7 +283,10 @@ public class AppRunner {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             // As on a device: the screen below pauses, the new one starts, then the one below stops.
-            ActivityController<? extends Activity> below = screens.peek();
+            // A screen opened while the app is away (a notification tapped) brings it to the front over the
+            // stopped ones.
+            ActivityController<? extends Activity> below = away ? null : screens.peek();
+            away = false;
             if (below != null) {
                 below.pause();
             }
@@ -480,9 +524,10 @@ public class AppRunner {
 
     /** Closes every screen there is, then opens the app from its launcher; what it stored stays. */
     private void launch() {
-        if (!screens.isEmpty()) {
+        if (!screens.isEmpty() && !away) {
             screens.peek().pause().stop();
         }
+        away = false;
         while (!screens.isEmpty()) {
             requestCodes.pop();
             screens.pop().destroy();
@@ -491,6 +536,39 @@ public class AppRunner {
             // Screens asked for by the closed ones are not opened.
         }
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
+    }
+
+    /**
+     * The counselor answers TEXT in the user's chat, through the stand-in of the chat mode the app uses (1 is
+     * RongCloud, else xchat); the counselor is the manager id of the chat token the app holds.
+     */
+    private void reply(String text) {
+        DtoRYToken chat = RYTokenCache.getInstance().getRYToken();
+        if (chat == null) {
+            throw new IllegalStateException("the app holds no chat of the user");
+        }
+        String counselor = String.valueOf(chat.rc_ManagerId);
+        if (BaseApplication.unreadMessageCount != 1) {
+            ChatHolder.chat.receive(chat.newImGroupId, "staff:" + counselor, com.github.webee.xchat.b.e.b(text));
+        } else if (!RongIMClient.deliver(Conversation.ConversationType.PRIVATE, counselor, TextMessage.obtain(text))) {
+            throw new IllegalStateException("the chat is not connected");
+        }
+    }
+
+    /** Taps a notification as the system does: its content intent is sent, and an auto-cancel one goes. */
+    private void tap(StatusBarNotification notification) {
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        if (Arrays.stream(manager.getActiveNotifications()).noneMatch(n -> n.getNotification() == notification.getNotification())) {
+            throw new IllegalStateException("the notification is gone");
+        }
+        if ((notification.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+            manager.cancel(notification.getTag(), notification.getId());
+        }
+        try {
+            notification.getNotification().contentIntent.send();
+        } catch (PendingIntent.CanceledException e) {
+            throw new IllegalStateException("the notification's intent is cancelled", e);
+        }
     }
 
     /** The page's script calls METHOD of the object added under NAME, on the web view's own thread. */
@@ -589,7 +667,7 @@ public class AppRunner {
 
     private void report(String before) {
         Activity screen = current();
-        String now = screen == null ? "(no screen: the app closed)" : screen.getClass().getSimpleName();
+        String now = screen == null ? "(no screen: the app closed)" : screen.getClass().getSimpleName() + (away ? " (the app is away)" : "");
         System.out.println((screen != null && screen.getClass().getName().equals(before) ? "  screen: " : "  => screen: ") + now);
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != lastToast) {
@@ -600,6 +678,15 @@ public class AppRunner {
                 collect(v, texts);
             }
             System.out.println("  toast: " + (texts.isEmpty() ? ShadowToast.getTextOfLatestToast() : join(texts)));
+        }
+        for (StatusBarNotification shown : app.getSystemService(NotificationManager.class).getActiveNotifications()) {
+            if (posted.stream().noneMatch(n -> n.getNotification() == shown.getNotification())) {
+                posted.add(shown);
+                Bundle extras = shown.getNotification().extras;
+                System.out.println("  notification " + (posted.size() - 1) + ": "
+                        + (extras.getCharSequence(Notification.EXTRA_TITLE) != null ? extras.getCharSequence(Notification.EXTRA_TITLE) + ": " : "")
+                        + extras.getCharSequence(Notification.EXTRA_TEXT));
+            }
         }
         Dialog dialog = showingDialog();
         if (dialog != null) {

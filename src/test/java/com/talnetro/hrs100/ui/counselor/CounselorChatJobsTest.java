@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -35,7 +36,9 @@ import com.talnetro.hrs100.dto.DtoCounselorInfo;
 import com.talnetro.hrs100.dto.DtoRYToken;
 import com.talnetro.hrs100.entity.EntityUserInfo;
 import com.talnetro.hrs100.entity.EntityXChatInfo;
+import com.talnetro.hrs100.entity.EntityXGReceiveMessage;
 import com.talnetro.hrs100.entity.chat.ChatMessage;
+import com.talnetro.hrs100.storage.MessageCountCache;
 import com.talnetro.hrs100.storage.RYTokenCache;
 import com.talnetro.hrs100.storage.UserInfoCache;
 import com.talnetro.hrs100.storage.XChatInfoCache;
@@ -282,6 +285,29 @@ public class CounselorChatJobsTest {
         assertTrue(screen.btnSend.isClickable());
         assertEquals(View.GONE, screen.imageProgress.getVisibility());
         assertEquals("", text(screen, R.id.editMessage));
+    }
+
+    @Test
+    public void aCounselorsReplyRaisesTheUnreadCountAndInTheBackgroundIsNotifiedButTheUsersOwnMessageIsNot() {
+        session(chat);
+        connectAs("customer:7");
+        CounselorChatManager.getInstance().startChatList(chat);
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        BaseApplication.activityStartCount = 0;
+        ChatHolder.chat.sendMessage(chat, e.b("在吗"));
+        BaseApplication.activityStartCount = 1;
+        ChatHolder.chat.receive(chat, "staff:1", e.b("您好"));
+        await(() -> MessageCountCache.getInstance().getMessageCount() != null
+                && MessageCountCache.getInstance().getMessageCount().socialmsgcount == 1);
+        assertEquals(0, shadowOf(notifications).size());
+
+        BaseApplication.activityStartCount = 0;
+        ChatHolder.chat.receive(chat, "staff:1", e.b("请问有什么可以帮您"));
+        await(() -> shadowOf(notifications).size() == 1);
+        assertEquals(2, MessageCountCache.getInstance().getMessageCount().socialmsgcount);
+        Intent tap = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals("OnlineCounselor", ((EntityXGReceiveMessage) tap.getSerializableExtra("entity1")).url);
     }
 
     @Test

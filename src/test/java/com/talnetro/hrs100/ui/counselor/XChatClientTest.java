@@ -7,9 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.NotificationManager;
-import android.app.PendingIntent;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -32,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import rx.Subscription;
 import rx.plugins.RxJavaHooks;
@@ -141,26 +137,5 @@ public class XChatClientTest {
         assertTrue(sent.e.isEmpty());
         assertEquals("#hi#", ((e) sent.d.get(0).b.g).a);
         assertTrue(sent.d.get(0).b.h.hasKey("test"));
-    }
-
-    @Test
-    public void aCounselorReplyInTheBackgroundIsNotifiedButTheUsersOwnMessageIsNot() {
-        saveInfo("customer:1");
-        connectAs("customer:1");
-        BaseApplication.activityStartCount = 0;
-        manager.startChatList(chat);
-        shadowOf(Looper.getMainLooper()).idle();
-        ChatHolder.chat.sendMessage(chat, e.b("hi"));
-        await(() -> BaseApplication.chatSession != null && BaseApplication.chatSession.g instanceof e
-                && "hi".equals(((e) BaseApplication.chatSession.g).a));
-        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(0, shadowOf(notifications).size());
-
-        connectAs("staff:1");
-        ChatHolder.chat.sendMessage(chat, e.b("您好"));
-        await(() -> shadowOf(notifications).size() == 1);
-        PendingIntent tap = shadowOf(notifications).getAllNotifications().get(0).contentIntent;
-        assertEquals("notification_click_action", shadowOf(tap).getSavedIntent().getAction());
     }
 }
