@@ -162,6 +162,9 @@ public class AppRunner {
                 search((TextView) find(w[1]));
                 break;
             case "home":
+                if (away) {
+                    throw new IllegalStateException("the app is away: return first");
+                }
                 home(w.length > 1 ? Long.parseLong(w[1]) : 1000);
                 break;
             case "restart":
