@@ -192,8 +192,7 @@ public class NativeObject {
      * Sends a stored message. A message to the connected user's own id is received as well.
      */
     public void SendMessage(int messageId, PublishAckListener listener) {
-        Message received = null;
-        ReceiveMessageListener receiver;
+        Message echo = null;
         long time = System.currentTimeMillis();
         boolean sent;
         synchronized (this) {
@@ -202,15 +201,13 @@ public class NativeObject {
             if (sent) {
                 message.sentTime = time;
                 if (message.targetId.equals(userId)) {
-                    received = store(message.conversationType, userId, userId, false, message.objectName,
-                            message.content);
+                    echo = message;
                 }
             }
-            receiver = receiveListener;
         }
         listener.operationComplete(sent ? OK : RongIMClient.ErrorCode.NOT_CONNECTED.getValue(), "", time);
-        if (received != null && receiver != null) {
-            receiver.onReceived(received, 0, false, false, 0);
+        if (echo != null) {
+            ReceiveMessage(echo.conversationType, echo.targetId, echo.objectName, echo.content);
         }
     }
 

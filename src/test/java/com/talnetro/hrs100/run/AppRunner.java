@@ -162,27 +162,16 @@ public class AppRunner {
                 search((TextView) find(w[1]));
                 break;
             case "home":
-                if (away) {
-                    throw new IllegalStateException("the app is away: return first");
-                }
                 home(w.length > 1 ? Long.parseLong(w[1]) : 1000);
                 break;
             case "restart":
                 launch();
                 break;
             case "leave":
-                if (away) {
-                    throw new IllegalStateException("the app is away already");
-                }
-                screens.peek().userLeaving().pause().stop();
-                away = true;
+                leave();
                 break;
             case "return":
-                if (!away) {
-                    throw new IllegalStateException("the app is in front");
-                }
-                away = false;
-                screens.peek().restart().resume();
+                comeBack();
                 break;
             case "reply":
                 reply(line.substring(line.indexOf(' ') + 1));
@@ -519,10 +508,30 @@ public class AppRunner {
 
     /** The home key, then the app's icon again after ms: the screen pauses and stops, then starts and resumes. */
     private void home(long ms) {
-        ActivityController<? extends Activity> top = screens.peek();
-        top.userLeaving().pause().stop();
+        leave();
         settle(ms);
-        top.restart().resume();
+        // A screen the app opened meanwhile has brought it to the front already.
+        if (away) {
+            comeBack();
+        }
+    }
+
+    /** The home key: the top screen pauses and stops, and the app stays in the background. */
+    private void leave() {
+        if (away) {
+            throw new IllegalStateException("the app is away already: return first");
+        }
+        screens.peek().userLeaving().pause().stop();
+        away = true;
+    }
+
+    /** Back into the app: its top screen starts and resumes. */
+    private void comeBack() {
+        if (!away) {
+            throw new IllegalStateException("the app is in front");
+        }
+        away = false;
+        screens.peek().restart().resume();
     }
 
     /** Closes every screen there is, then opens the app from its launcher; what it stored stays. */
