@@ -1,8 +1,9 @@
 // Stand-in for the xchat client (outside SDK, not served by any registry; the real one talks to
 // a chat server through a React Native host). This one keeps the chats in this process: there is
 // no server, connecting always succeeds, and a message sent, or received from the chat's other
-// member (receive), is stored in its chat and delivered to the app's own subscribers. Contents that the handler configuration takes first go to
-// pendingMessages(), and are stored when the app's handler sends them.
+// member (receive), is stored in its chat and delivered to the app's own subscribers. Contents
+// that the handler configuration takes first go to pendingMessages(), and are stored when the
+// app's handler sends them.
 package com.github.webee.xchat;
 
 import android.app.Application;
