@@ -45,7 +45,8 @@ import javax.crypto.spec.IvParameterSpec;
 /**
  * Answers each API method (the {@code method=} query value of the Java APIs, the {@code api=} value of the .NET
  * ones) from a JSON data file: {@code {"method": entry, ...}}. An entry is the plain reply data, or a list of
- * {@code {"if": {param: value}, "reply": data}} tried in order (no "if" always matches). Data that is an object
+ * {@code {"if": {param: value}, "after": method, "reply": data}} tried in order (no "if" always matches; one with
+ * "after" only once that method has come in, so that a list shows what an upload added). Data that is an object
  * with an {@code errcode} at its top level ({@code {"errcode": "18", "errmsg": "..."}}) is an error reply. A
  * method with no entry, or whose alternatives all fail, answers errcode 404.
  * <p>
@@ -161,7 +162,8 @@ public class BackendStandIn {
         if (entry != null && isAlternatives(entry)) {
             result = null;
             for (JsonElement alternative : entry.getAsJsonArray()) {
-                if (matches(alternative.getAsJsonObject().get("if"), request)) {
+                if (matches(alternative.getAsJsonObject().get("if"), request)
+                        && received(alternative.getAsJsonObject().get("after"), request)) {
                     result = alternative.getAsJsonObject().get("reply");
                     break;
                 }
@@ -222,6 +224,17 @@ public class BackendStandIn {
             if (wanted == null ? actual != null : !wanted.equals(actual)) return false;
         }
         return true;
+    }
+
+    /** Whether the method that an alternative's "after" names came in before this request (none named: true). */
+    private boolean received(JsonElement after, Request request) {
+        if (after == null) return true;
+        synchronized (requests) {
+            for (Request earlier : requests) {
+                if (earlier != request && earlier.name.equals(after.getAsString())) return true;
+            }
+        }
+        return false;
     }
 
     /** The text in RSA chunks, each at most one block and holding whole characters. */

@@ -8,13 +8,19 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.provider.Telephony;
 import android.service.notification.StatusBarNotification;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -30,6 +36,7 @@ import android.webkit.WebViewClient;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -42,11 +49,14 @@ import com.talnetro.hrs100.storage.RYTokenCache;
 import com.tencent.android.tpush.XGPushManager;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -91,6 +101,9 @@ public class AppRunner {
     private boolean away;
     /** The notifications the app posted, in order. */
     private final List<StatusBarNotification> posted = new ArrayList<>();
+    /** The outside app the app last asked for a result (gallery, file manager, camera, crop), while it is open. */
+    private Intent asked;
+    private int askedCode;
 
     @Test
     public void run() throws Exception {
@@ -107,6 +120,7 @@ public class AppRunner {
                 PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(permissions);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(MediaFiles.class, MediaStore.AUTHORITY);
         launch();
         settle(1000);
         report(null);
@@ -147,7 +161,14 @@ public class AppRunner {
                 link((WebView) find(w[1]), w[2]);
                 break;
             case "back":
-                back();
+                if (asked != null) {
+                    answer(Activity.RESULT_CANCELED, null);
+                } else {
+                    back();
+                }
+                break;
+            case "pick":
+                pick(line.substring(line.indexOf(' ') + 1));
                 break;
             case "hold":
                 hold(find(w[1]), w.length > 2 ? Integer.parseInt(w[2]) : -1);
@@ -238,6 +259,14 @@ public class AppRunner {
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
                 System.out.println("  (outside app asked: " + next + ")");
+                ShadowActivity.IntentForResult forResult = current() == null ? null
+                        : shadowOf(current()).peekNextStartedActivityForResult();
+                if (forResult != null && forResult.intent.filterEquals(next)) {
+                    // As on a device: the outside app covers the screen, which pauses and stops until it answers.
+                    asked = next;
+                    askedCode = shadowOf(current()).getNextStartedActivityForResult().requestCode;
+                    screens.peek().pause().stop();
+                }
                 continue;
             }
             int requestCode = -1;
@@ -534,8 +563,91 @@ public class AppRunner {
         screens.peek().restart().resume();
     }
 
+    /**
+     * The outside app that was asked for a result answers as a phone's does: one handed an EXTRA_OUTPUT (camera,
+     * crop) writes a copy of FILE there, a pick (gallery, file manager) returns FILE's URI; both answer RESULT_OK.
+     */
+    private void pick(String file) {
+        if (asked == null) {
+            throw new IllegalStateException("no outside app was asked for a result");
+        }
+        Path source = Paths.get(System.getProperty("hrs100.dir", "")).resolve(file).toAbsolutePath();
+        if (!Files.isRegularFile(source)) {
+            throw new IllegalArgumentException("no file " + source);
+        }
+        Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (output != null) {
+            try {
+                Path target = Paths.get(MediaStore.AUTHORITY.equals(output.getAuthority())
+                        ? MediaFiles.scanned.get(Integer.parseInt(output.getLastPathSegment())) : output.getPath());
+                Files.createDirectories(target.getParent());
+                Files.copy(source, target, StandardCopyOption.REPLACE_EXISTING);
+            } catch (IOException e) {
+                throw new IllegalStateException("can't write " + output, e);
+            }
+        }
+        answer(Activity.RESULT_OK, new Intent().setData(output != null ? output : Uri.fromFile(source.toFile())));
+    }
+
+    /**
+     * The phone's media store, as far as a camera needs it: the system scans the file a camera is to write
+     * (an app below SDK 30 hands it a file URI) into a content URI, which stands for that file.
+     */
+    public static class MediaFiles extends ContentProvider {
+        static final List<String> scanned = new ArrayList<>();
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            if ("scan_file".equals(method)) {
+                scanned.add(arg);
+                out.putParcelable(Intent.EXTRA_STREAM, MediaStore.Files.getContentUri("external", scanned.size() - 1));
+            }
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    /** The result goes to the screen that asked, through its onActivityResult, and that screen comes back. */
+    private void answer(int resultCode, Intent data) {
+        asked = null;
+        ReflectionHelpers.callInstanceMethod(current(), "onActivityResult", ClassParameter.from(int.class, askedCode),
+                ClassParameter.from(int.class, resultCode), ClassParameter.from(Intent.class, data));
+        screens.peek().restart().resume();
+    }
+
     /** Closes every screen there is, then opens the app from its launcher; what it stored stays. */
     private void launch() {
+        asked = null;
         if (!screens.isEmpty() && !away) {
             screens.peek().pause().stop();
         }
@@ -679,7 +791,8 @@ public class AppRunner {
 
     private void report(String before) {
         Activity screen = current();
-        String now = screen == null ? "(no screen: the app closed)" : screen.getClass().getSimpleName() + (away ? " (the app is away)" : "");
+        String now = screen == null ? "(no screen: the app closed)" : screen.getClass().getSimpleName() + (away ? " (the app is away)" : "")
+                + (asked != null ? " (under the outside app: " + asked.getAction() + ")" : "");
         System.out.println((screen != null && screen.getClass().getName().equals(before) ? "  screen: " : "  => screen: ") + now);
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != lastToast) {
@@ -731,6 +844,12 @@ public class AppRunner {
         return b.toString();
     }
 
+    /** An image that an image loader put in a view (its drawable is the loader's, not the system's), by size. */
+    private static String loaded(Drawable image) {
+        return image == null || image.getClass().getName().startsWith("android.") ? ""
+                : " [loaded image " + image.getIntrinsicWidth() + "x" + image.getIntrinsicHeight() + "]";
+    }
+
     /** Prints every visible view that has an id or a text, indented by depth. */
     private void show(View v, String indent) {
         if (v.getVisibility() != View.VISIBLE) {
@@ -742,7 +861,8 @@ public class AppRunner {
             System.out.println(indent + v.getClass().getSimpleName() + (id != null ? " #" + id : "")
                     + (text.isEmpty() ? "" : " \"" + text + "\"")
                     + (v instanceof AdapterView ? " (" + ((AdapterView<?>) v).getCount() + " rows)" : "")
-                    + (v instanceof WebView ? " <" + shadowOf((WebView) v).getLastLoadedUrl() + ">" : ""));
+                    + (v instanceof WebView ? " <" + shadowOf((WebView) v).getLastLoadedUrl() + ">" : "")
+                    + (v instanceof ImageView ? loaded(((ImageView) v).getDrawable()) : ""));
         }
         if (v instanceof ViewGroup && !(v instanceof AdapterView)) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
