@@ -257,24 +257,22 @@ public class AppRunner {
     private void follow() {
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
-                System.out.println("  (outside app asked: " + next + ")");
-                ShadowActivity.IntentForResult forResult = current() == null ? null
-                        : shadowOf(current()).peekNextStartedActivityForResult();
-                if (forResult != null && forResult.intent.filterEquals(next)) {
-                    // As on a device: the outside app covers the screen, which pauses and stops until it answers.
-                    asked = next;
-                    askedCode = shadowOf(current()).getNextStartedActivityForResult().requestCode;
-                    screens.peek().pause().stop();
-                }
-                continue;
-            }
             int requestCode = -1;
             if (current() != null) {
                 ShadowActivity.IntentForResult forResult = shadowOf(current()).peekNextStartedActivityForResult();
                 if (forResult != null && forResult.intent.filterEquals(next)) {
                     requestCode = shadowOf(current()).getNextStartedActivityForResult().requestCode;
                 }
+            }
+            if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
+                System.out.println("  (outside app asked: " + next + ")");
+                if (requestCode >= 0) {
+                    // As on a device: the outside app covers the screen, which pauses and stops until it answers.
+                    asked = next;
+                    askedCode = requestCode;
+                    screens.peek().pause().stop();
+                }
+                continue;
             }
             open(next, requestCode);
         }
@@ -289,9 +287,7 @@ public class AppRunner {
             }
             if (current() != null && !away) {
                 if (requestCode >= 0) {
-                    ReflectionHelpers.callInstanceMethod(current(), "onActivityResult",
-                            ClassParameter.from(int.class, requestCode), ClassParameter.from(int.class, shadow.getResultCode()),
-                            ClassParameter.from(Intent.class, shadow.getResultIntent()));
+                    result(requestCode, shadow.getResultCode(), shadow.getResultIntent());
                 }
                 screens.peek().restart().resume();
             }
@@ -640,9 +636,14 @@ public class AppRunner {
     /** The result goes to the screen that asked, through its onActivityResult, and that screen comes back. */
     private void answer(int resultCode, Intent data) {
         asked = null;
-        ReflectionHelpers.callInstanceMethod(current(), "onActivityResult", ClassParameter.from(int.class, askedCode),
-                ClassParameter.from(int.class, resultCode), ClassParameter.from(Intent.class, data));
+        result(askedCode, resultCode, data);
         screens.peek().restart().resume();
+    }
+
+    /** The top screen gets a result for its request code through its own onActivityResult. */
+    private void result(int requestCode, int resultCode, Intent data) {
+        ReflectionHelpers.callInstanceMethod(current(), "onActivityResult", ClassParameter.from(int.class, requestCode),
+                ClassParameter.from(int.class, resultCode), ClassParameter.from(Intent.class, data));
     }
 
     /** Closes every screen there is, then opens the app from its launcher; what it stored stays. */
