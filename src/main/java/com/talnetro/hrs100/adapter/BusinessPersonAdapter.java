@@ -52,10 +52,10 @@ public class BusinessPersonAdapter extends MAdapter {
 
         LinearLayout linearLayout = holder.getView(R.id.linerContent);
         List<EntityBusinessPersonPayment> paymentList = item.list;
-        // Rebuilds the children only when their count differs from the list size. With an equal
-        // count, or with a null or empty list, the existing children are left as they are.
-        if (!ListUtils.isEmpty(paymentList) && linearLayout.getChildCount() != paymentList.size()) {
-            linearLayout.removeAllViews();
+        // Rebuilds the children on every bind, clearing them first; a null or empty list
+        // leaves the container empty.
+        linearLayout.removeAllViews();
+        if (!ListUtils.isEmpty(paymentList)) {
             for (EntityBusinessPersonPayment payment : paymentList) {
                 linearLayout.addView(createPaymentView(payment));
             }
