@@ -315,6 +315,7 @@ public class BaseApplication extends MultiDexApplication {
         latitude =  0.0;
         longitude = 0.0;
         personalToken = null;   //处于内存当中
+        accessToken = null;
 
         isLoggedOut = false;
 
