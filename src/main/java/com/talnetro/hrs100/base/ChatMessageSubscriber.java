@@ -45,8 +45,8 @@ class ChatMessageSubscriber extends Subscriber {
     }
 
     /**
-     * Two separate checks run in turn. The first uploads image messages, and the second handles
-     * counselor requests, delayed text or plain sending.
+     * One chain of checks runs. Image messages are uploaded; other messages go on to counselor
+     * requests, delayed text or plain sending.
      */
     public void dispatchMessage(PendingMessage chatMessage) {
         ChatMessageWrapper chatMessageWrapper =  chatMessage.content;
@@ -60,7 +60,7 @@ class ChatMessageSubscriber extends Subscriber {
             CounselorChatManager.uploadAndSend(chatMessage, ai.payload);
         }
         // 处理用户指定顾问消息
-        if (chatMessageWrapper instanceof CounselorRequestMessage) {
+        else if (chatMessageWrapper instanceof CounselorRequestMessage) {
             CounselorRequestMessage requestCounselorMessage = (CounselorRequestMessage) chatMessage.content;
             CounselorChatManager.uploadAndSend(chatMessage, requestCounselorMessage.payload);
         } else if (chatMessageWrapper instanceof TextMessage2) {

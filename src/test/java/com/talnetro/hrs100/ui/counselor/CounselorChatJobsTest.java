@@ -156,7 +156,7 @@ public class CounselorChatJobsTest {
     }
 
     @Test
-    public void aTextIsSentAtOnceAndAPictureShowsAtOnceWhileItIsUploaded() throws Exception {
+    public void aTextIsSentAtOnceAndAPictureIsSentWithTheAddressOfItsUpload() throws Exception {
         backend("{\"base_IMGeneralUploadFiles\": {\"filepath\": \"http://files.example/p.png\"}}");
         session(chat);
         connectAs("customer:7");
@@ -177,8 +177,8 @@ public class CounselorChatJobsTest {
         await(() -> screen.historyMessageAdapter.getCount() == 2 && server.requests().stream()
                 .anyMatch(r -> r.name.equals("base_IMGeneralUploadFiles")));
         assertEquals(3, screen.historyMessageAdapter.getItemViewType(1));
-        // the picture is stored as it was sent, with its local path; the upload goes on beside it
-        assertEquals(picture.getPath(), ((com.github.webee.xchat.b.b_2) screen.historyMessageAdapter.getMessage(1).msg.g).b);
+        // the picture is sent once, with the address of its upload
+        assertEquals("http://files.example/p.png", ((com.github.webee.xchat.b.b_2) screen.historyMessageAdapter.getMessage(1).msg.g).b);
     }
 
     @Test
