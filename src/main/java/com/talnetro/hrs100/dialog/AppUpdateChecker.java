@@ -89,7 +89,7 @@ public class AppUpdateChecker implements Handler.Callback {
             // "1.2.0" becomes 120 and local "1.0.1" becomes 101, so an update is needed. An empty
             // server version counts as 0.
             currentVersion = TextUtils.isEmpty(currentVersion) ? "0" : currentVersion.replace(".", "");
-            localVersion = localVersion.replace(".", "");
+            localVersion = TextUtils.isEmpty(localVersion) ? "0" : localVersion.replace(".", "");
             int currentServerVersion = NumberUtils.formatStringToInt(currentVersion);
             int currentAppVersion = NumberUtils.formatStringToInt(localVersion);
             if (currentServerVersion <= currentAppVersion) {
@@ -98,8 +98,8 @@ public class AppUpdateChecker implements Handler.Callback {
             // dialogShowing stops repeated calls from stacking dialogs. The optional dialog opens
             // only when isForceUpdate returns false.
             if (needUpd && !dialogShowing) {
-                dialogShowing = true;
                 if (!isForceUpdate()) {
+                    dialogShowing = true;
                     DialogUtils2.showMessageDialog(activity, "发现新版本", "发现新版本，是否立即更新？", "马上更新", "以后再说", new DownloadClickListener(this), null);
                     // Attached to the dialog just shown, so closing it clears dialogShowing.
                     DialogUtils2.messageDialog.setOnDismissListener(new UpdateDismissListener(this));
@@ -196,8 +196,8 @@ public class AppUpdateChecker implements Handler.Callback {
                 downloadStarted = true;
                 showDownloadDialog("后台下载", true, null);
                 progressObserver = new DownloadProgressObserver();
-                // The observer and receiver are unregistered in onDownloadComplete or
-                // onDownloadHashMismatch.
+                // The observer and receiver are unregistered in onDownloadComplete,
+                // onDownloadHashMismatch, or when the download fails.
                 activity.getContentResolver().registerContentObserver(DownloadHelper.downloadUri, true, progressObserver);
                 completeReceiver = new DownloadCompleteReceiver();
                 activity.registerReceiver(completeReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
@@ -263,6 +263,9 @@ public class AppUpdateChecker implements Handler.Callback {
                     } else {
                         onDownloadHashMismatch();
                     }
+                } else if (downloadHelper.queryStatus(downloadId) == DownloadManager.STATUS_FAILED) {
+                    activity.getContentResolver().unregisterContentObserver(progressObserver);
+                    activity.unregisterReceiver(completeReceiver);
                 }
                 //看是否要去安装
                 if(downloadFinished && intent.getAction().equals(DownloadManager.ACTION_NOTIFICATION_CLICKED) &&
@@ -346,7 +349,7 @@ public class AppUpdateChecker implements Handler.Callback {
                 int status = (Integer) msg.obj;
                 if (isDownloadingStatus(status)) {
                     MLog.e("CheckVersion", " onLoading 进行中------------- = 总数" + msg.arg2 + "进度" + msg.arg1);
-                    double totalInt = msg.arg2 / 1024 / 1024;
+                    double totalInt = msg.arg2 / 1024.0 / 1024;
                     double totalSize = NumberUtils.omit2DotAfterNumber(totalInt);
                     if(messageView != null){
                         // For example, 5242880 of 10485760 bytes shows 50.0%.
