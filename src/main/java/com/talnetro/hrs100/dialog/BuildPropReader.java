@@ -19,8 +19,9 @@ public class BuildPropReader {
   private BuildPropReader() throws IOException {
     properties = new Properties();
     File file = new File(Environment.getRootDirectory(), "build.prop");
-    InputStream inputStream = new FileInputStream(file);
-    properties.load(inputStream);
+    try (InputStream inputStream = new FileInputStream(file)) {
+      properties.load(inputStream);
+    }
   }
 
   public String getProperty(String name, String defaultValue) {
