@@ -103,16 +103,13 @@ public class CustomMenuUtils {
             case "native":
                 switch (menu.url) {
                     case "Main_General_Business_Intro": //通用业务介绍
-                        openGeneralIntro(context, menu);
-                        accept = true;
+                        accept = openGeneralIntro(context, menu);
                         break;
                     case "Main_General_Business_Create": //通用业务服务提交
-                        openWorkOrderApplication(context, menu);
-                        accept = true;
+                        accept = openWorkOrderApplication(context, menu);
                         break;
                     case "Main_General_Business_Details"://通用业务服务记录详情
-                        openGeneralOrderDetail(context, menu);
-                        accept = true;
+                        accept = openGeneralOrderDetail(context, menu);
                         break;
                     case "ShareWeb_Details"://共享内容详情
                         doNothing(context, menu);
@@ -246,12 +243,10 @@ public class CustomMenuUtils {
                         MenuActionHelper.getInstance().openMenuItem(context, menu);
                         break;
                     case "Main_OneProcessingGeneralOrder":  //一单一处理业务
-                        openOrderWebPage(context, menu);
-                        accept = true;
+                        accept = openOrderWebPage(context, menu);
                         break;
                     case "Main_OneProcessingGeneralOrder_TS":   //一单一处理业务（带时间戳）
-                        openOrderWebPageWithTimestamp(context, menu);
-                        accept = true;
+                        accept = openOrderWebPageWithTimestamp(context, menu);
                         break;
                     case "Main_CreateCompany":
                         context.startActivity(new Intent(context, EnterpriseCreateActivity.class));
@@ -290,8 +285,7 @@ public class CustomMenuUtils {
                 accept = true;
                 break;
             case "createGeneralOrder":
-                openGeneralOrder(context, menu);
-                accept = true;
+                accept = openGeneralOrder(context, menu);
                 break;
             case "none":
                 accept = true;
