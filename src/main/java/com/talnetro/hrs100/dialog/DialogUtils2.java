@@ -253,8 +253,17 @@ public class DialogUtils2 {
                 btn.setText(btn_text);
             }
             // 设置按钮监听
-            btn.setOnClickListener(new CancelYesDialogListener());
-            btn.setOnClickListener(btn_listener_);
+            final View.OnClickListener cancelYesListener = new CancelYesDialogListener();
+            final View.OnClickListener userBtnListener = btn_listener_;
+            btn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (userBtnListener != null) {
+                        userBtnListener.onClick(v);
+                    }
+                    cancelYesListener.onClick(v);
+                }
+            });
 
             // 设置取消按钮
             Button btnP = (Button) vDialogItemYN.findViewById(R.id.button_dialog_p);
