@@ -198,7 +198,7 @@ public class InputValidator {
         // therefore does not see an earlier block's change.
         String temp = s.toString().trim();
         int posDot = temp.indexOf(".");
-        int sSize = s.length();
+        int sSize = temp.length();
         // For example, "12.345" becomes "12.34" and the cursor moves to the end.
         if (temp.contains(".") && sSize - 1 - temp.indexOf(".") > 2) {//最多只能输入两位小数
             s = temp.subSequence(0, posDot + 3);
