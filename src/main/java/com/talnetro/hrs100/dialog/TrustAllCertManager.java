@@ -25,7 +25,7 @@ final class TrustAllCertManager implements X509TrustManager {
     defaultTrustManager().checkServerTrusted(chain, authType);
   }
   @Override
-  public X509Certificate[] getAcceptedIssuers() {return null;}
+  public X509Certificate[] getAcceptedIssuers() {return new X509Certificate[0];}
 
   /** 系统默认的X509TrustManager */
   private static X509TrustManager defaultTrustManager() throws CertificateException {
