@@ -47,7 +47,7 @@ public class DtoEnterpriseEmployeeList extends DtoResult<DtoEnterpriseEmployeeLi
         // itemList.size().
         return "DtoEnterpriseEmployeeList{" +
                 "totalCount=" + totalCount +
-                "totalNumber=" + totalNumber +
+                ", totalNumber=" + totalNumber +
                 ", currentGroupId='" + currentGroupId + '\'' +
                 ", currentGroupName='" + currentGroupName + '\'' +
                 ", itemList=" + itemList +
