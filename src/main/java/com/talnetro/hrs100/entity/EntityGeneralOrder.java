@@ -15,8 +15,7 @@ public class EntityGeneralOrder implements Serializable {
 
     @Override
     public String toString() {
-        // Log lines from this method start with EntityCounselorNiceName, not EntityGeneralOrder.
-        return "EntityCounselorNiceName{" +
+        return "EntityGeneralOrder{" +
                 "id='" + id + '\'' +
                 '}';
     }
