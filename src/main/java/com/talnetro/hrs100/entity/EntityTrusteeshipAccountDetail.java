@@ -80,7 +80,7 @@ public class EntityTrusteeshipAccountDetail implements Serializable {
                 ", accountType='" + accountType + '\'' +
                 ", serialNumber='" + serialNumber + '\'' +
                 ", loginName='" + loginName + '\'' +
-                ", loginPass='" + loginPass + '\'' +
+                ", loginPass='***'" +
                 ", accountName='" + accountName + '\'' +
                 ", hostingType=" + hostingType +
                 ", cityId=" + cityId +
