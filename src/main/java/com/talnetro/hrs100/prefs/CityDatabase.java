@@ -200,7 +200,7 @@ public class CityDatabase {
         SQLiteDatabase database = null;
         String sql;
 
-        sql = "select t.ID as ID,t.ParentId as ParentId,t.Name as Name, t.Level, t.Enable, t.ShowStatus,c.ID as SecondId,c.Name as SecondName," +
+        sql = "select t.ID as ID,t.ParentId as ParentId,t.Name as Name, t.Level, t.Enable, t.ShowStatus, t.PinYin,c.ID as SecondId,c.Name as SecondName," +
                 "p.ID as FirstId,p.Name as FirstName from ConfigCity t left join ConfigCity c on t.ParentId=c.ID " +
                 "left join ConfigCity p on c.ParentId=p.ID " +
                 " where c.ID is not null and t.Name=? and t.ParentId=" + parentCityId;
