@@ -88,9 +88,11 @@ public class CustomMenuJumper {
                         tokenType = ConstantTokenType.PERSONAL_TOKEN;
                         break;
                 }
-                // pushParams is only reassigned when this message carries params.
+                // pushParams is cleared when this message carries no params.
                 if (!TextUtils.isEmpty(receiveMessage.params)) {
                     pushParams = parseParams(receiveMessage.params);
+                } else {
+                    pushParams = null;
                 }
                 switch (receiveMessage.pmode) {
                     case "ShareWeb_Details":
@@ -242,7 +244,8 @@ public class CustomMenuJumper {
      */
     private boolean openWebPage(Context context, EntityXGReceiveMessage receiveMessage) {
         context.startActivity(new Intent(context, BaseWebViewActivity.class)
-                .putExtra("url", receiveMessage.url).putExtra("title", receiveMessage.name));
+                .putExtra("url", receiveMessage.url).putExtra("title", receiveMessage.name)
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         return true;
     }
 
