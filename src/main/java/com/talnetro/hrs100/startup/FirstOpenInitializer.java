@@ -98,16 +98,16 @@ public class FirstOpenInitializer {
 
 
         //目录不存在则创建
-        if (!pictureDir.exists()) {
+        if (pictureDir != null && !pictureDir.exists()) {
             pictureDir.mkdirs();
         }
-        if (!fileDir.exists()) {
+        if (fileDir != null && !fileDir.exists()) {
             fileDir.mkdirs();
         }
-        if (!musicDir.exists()) {
+        if (musicDir != null && !musicDir.exists()) {
             musicDir.mkdirs();
         }
-        if (!downLoadsDir.exists()) {
+        if (downLoadsDir != null && !downLoadsDir.exists()) {
             downLoadsDir.mkdirs();
         }
 
@@ -154,6 +154,7 @@ public class FirstOpenInitializer {
             }
 
         } catch (Exception e) {
+            new File(strOutFilePath).delete();
             //直接打印出堆栈信息
             e.printStackTrace();
             Log.e("DoFirst", "createWeixinPic1" + strAssetsFilePath);
