@@ -20,16 +20,17 @@ class AccountNumDeleteClickListener extends TagClickListener {
         // Only the close icon acts. Other tagged views in the row are ignored.
         switch (view.getId()) {
             case R.id.imageClose:
-                // Read the entity before loadAccounts(), because the reload changes what each
+                // Read the selected entity before loadAccounts(), because the reload changes what each
                 // position holds.
-                EntityAccountNum accountNum = activity.accountList.get(position);
+                int selected = activity.accountAdapter.selectedPosition;
+                EntityAccountNum selectedNum = selected >= 0 ? activity.accountList.get(selected) : null;
                 AccountNumManager.getInstance().deleteAccountNum(activity.accountList.get(position));
                 activity.loadAccounts();
                 activity.accountAdapter.setAccountNums(activity.accountList);
                 // Deleting the selected row leaves nothing selected (-1).
                 if (position == activity.accountAdapter.selectedPosition) activity.accountAdapter.setSelectedPosition(-1);
                 else {
-                    int index = activity.accountList.indexOf(accountNum);
+                    int index = activity.accountList.indexOf(selectedNum);
                     activity.accountAdapter.setSelectedPosition(index);
                 }
                 activity.accountAdapter.notifyDataSetChanged();
