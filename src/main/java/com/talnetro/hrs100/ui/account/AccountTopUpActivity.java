@@ -183,13 +183,13 @@ public class AccountTopUpActivity extends BaseActivity implements Handler.Callba
                 // This grosses the fee up so the channel's cut of the total equals the fee: total
                 // = (pay + variable) / (1 - ratio). For example, with pay 100, ratio 0.01 and
                 // variable 0: fee = 1 / 0.99 ≈ 1.0101, total ≈ 101.01, and 1% of 101.01 ≈ 1.01.
-                fee = (payMoney * serviceFeeConfig.feeRatio + serviceFeeConfig.feeVariable) / (1 - serviceFeeConfig.feeRatio);
+                fee = serviceFeeConfig == null ? 0 : (payMoney * serviceFeeConfig.feeRatio + serviceFeeConfig.feeVariable) / (1 - serviceFeeConfig.feeRatio);
                 //这里这样写主要是为了保证：充值金额 == 总金额 - 手续费。避免出现 充值金额 + 手续费 != 总额 的现象
                 fee = NumberUtils.omit2DotAfterNumber(fee);
                 totalMoney = payMoney + fee;
                 totalMoney = NumberUtils.omit2DotAfterNumber(totalMoney);
             } catch (Exception e) {
-                // Any parse error, or a null serviceFeeConfig, ends up here. All three amounts
+                // Any parse error ends up here. All three amounts
                 // reset to 0, so the tip and question mark are hidden below.
                 payMoney = 0;
                 totalMoney = 0;
