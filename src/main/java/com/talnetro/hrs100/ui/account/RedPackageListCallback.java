@@ -23,7 +23,7 @@ class RedPackageListCallback extends HttpRequestCallback<DtoMoneyAccountRedPacka
     @Override
     public void onSuccessResult(DtoResult result) {
         DtoMoneyAccountRedPackage dto = (DtoMoneyAccountRedPackage) result.dataObject;
-        // An empty page takes the failure path, so the no-data view shows.
+        // An empty page takes the failure path, so the no-data view shows when no items are loaded.
         if (dto.itemList.size() == 0) {
             onFailureResult(result);
             return;
@@ -53,7 +53,9 @@ class RedPackageListCallback extends HttpRequestCallback<DtoMoneyAccountRedPacka
         // Footer state 0 on failure. Items from earlier pages are cleared only on page 1.
         activity.redPackageList.setFooterState(0);
         activity.redPackageAdapter.refresh(activity.redPackages);
-        activity.noDataLayout.setVisibility(View.VISIBLE);
-        activity.redPackageList.setVisibility(View.GONE);
+        if (activity.redPackages.isEmpty()) {
+            activity.noDataLayout.setVisibility(View.VISIBLE);
+            activity.redPackageList.setVisibility(View.GONE);
+        }
     }
 }
