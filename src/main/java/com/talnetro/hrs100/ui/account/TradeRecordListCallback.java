@@ -48,7 +48,7 @@ class TradeRecordListCallback extends HttpRequestCallback<DtoMoneyAccount> {
     public void onFailureResult(DtoResult result) {
         super.onFailureResult(result);
         // Only page 1 clears the list. A later-page failure keeps the loaded records in recordList
-        // but still hides the list view.
+        // and keeps the list view shown.
         if (activity.pageNo == 1) {
             activity.recordList.clear();
             activity.recordListView.onRefreshComplete();
@@ -58,8 +58,10 @@ class TradeRecordListCallback extends HttpRequestCallback<DtoMoneyAccount> {
         // Footer state 0 on failure.
         activity.recordListView.setFooterState(0);
         activity.recordAdapter.notifyDataSetChanged();
-        activity.noDataLayout.setVisibility(View.VISIBLE);
-        activity.recordListView.setVisibility(View.GONE);
+        if (activity.recordList.isEmpty()) {
+            activity.noDataLayout.setVisibility(View.VISIBLE);
+            activity.recordListView.setVisibility(View.GONE);
+        }
         activity.recordAdapter.refresh(activity.recordList);
     }
 }
