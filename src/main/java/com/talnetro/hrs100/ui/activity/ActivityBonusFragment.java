@@ -146,6 +146,9 @@ public class ActivityBonusFragment extends BaseFragment implements AutoListView.
         if (dtoWithdrawAccountInfo == null || TextUtils.isEmpty(dtoWithdrawAccountInfo.realName) || dtoWithdrawAccountInfo.realName.length() <= 0) {//没有实名认证
             showMessageDialog(context, "身份认证", "应国家监管要求，并保障您账户和交易安全，请尽快完成身份认证。",
                     "立即认证", null, new BonusAuthenticationClickListener(this), null, true);
+        } else if (dtoWithdrawDeposit == null) {// 提成列表未加载
+            pageIndex = 1;
+            loadList();
         } else if (dtoWithdrawServiceFee == null || dtoWithdrawDeposit.canWithdraw < dtoWithdrawServiceFee.minApplyMoney) {// 金额小于最小申请额
             if (dtoWithdrawServiceFee == null) {
                 loadFee();
@@ -177,7 +180,7 @@ public class ActivityBonusFragment extends BaseFragment implements AutoListView.
 
     /* 网络请求失败回调 */
     final void onFailureLoad() {
-        relativeNoData.setVisibility(View.VISIBLE);
+        relativeNoData.setVisibility(pageIndex == 1 ? View.VISIBLE : View.GONE);
         // Page 1 means a refresh, closed with onRefreshComplete. Later pages are closed with
         // onLoadComplete.
         if (pageIndex == 1) {
@@ -234,9 +237,9 @@ public class ActivityBonusFragment extends BaseFragment implements AutoListView.
     public void onResume() {
         super.onResume();
         if (needRefresh) {
-            // Reset before loading, so one request causes one reload. The current pageIndex is
-            // used as is.
+            // Reset before loading, so one request causes one reload. Page 1 is reloaded.
             needRefresh = false;
+            pageIndex = 1;
             loadList();
         }
     }
