@@ -26,7 +26,7 @@ class ActivityCenterItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position 0 is skipped and the other positions are offset by one, so position n reads
         // banner n - 1.
-        if (position != 0) {
+        if (position != 0 && position <= fragment.entityRedPackageBannerList.size()) {
             EntityRedPackageBanner banner = fragment.entityRedPackageBannerList.get(position - 1);
             // Wraps the banner as a menu entry with its id, title and serialized params. The entry
             // is passed under the key "entity1".
