@@ -63,6 +63,8 @@ public class ActivityFromSkyActivity extends BaseActivity implements Handler.Cal
     
     Handler handler;
     
+    private Timer timer;
+    
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
@@ -106,7 +108,8 @@ public class ActivityFromSkyActivity extends BaseActivity implements Handler.Cal
             // The first tick fires immediately and then every 5 seconds, so handler must already
             // exist. The task runs on the timer thread, so it only posts message 1 and the page
             // turn happens through the handler.
-            new Timer().schedule(new BannerAutoScrollTask(), 0, 5 * 1000);
+            timer = new Timer();
+            timer.schedule(new BannerAutoScrollTask(), 0, 5 * 1000);
 
             // The loading cover stays up until a single-page list hides it in populateBanners or
             // back is pressed.
@@ -194,6 +197,17 @@ public class ActivityFromSkyActivity extends BaseActivity implements Handler.Cal
 				viewPager.setCurrentItem(++currentItem);
 			}
 		}
+	}
+	
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		if (handler != null) {
+			handler.removeCallbacksAndMessages(null);
+		}
+		super.onDestroy();
 	}
 	
 	@Override
