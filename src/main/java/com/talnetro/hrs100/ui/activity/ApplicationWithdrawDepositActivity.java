@@ -102,6 +102,9 @@ public class ApplicationWithdrawDepositActivity extends BaseActivity
                 // Dropping the old dialog makes showVerificationDialog build a fresh one with a
                 // new code field and timer.
                 if (verificationDialog != null) {
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
                     verificationDialog = null;
                 }
 
