@@ -63,7 +63,7 @@ class RedPackageListCallback extends HttpRequestCallback<DtoMoneyAccountRedPacka
         // Failure always sets footer state 1, whichever page failed.
         fragment.listRedPackage.setFooterState(1);
         fragment.adapter.refresh(fragment.redPackageList);
-        fragment.relativeNoData.setVisibility(View.VISIBLE);
+        fragment.relativeNoData.setVisibility(fragment.pageIndex == 1 ? View.VISIBLE : View.GONE);
         fragment.listRedPackage.setVisibility(View.VISIBLE);
     }
 }
