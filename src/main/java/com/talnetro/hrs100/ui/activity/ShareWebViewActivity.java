@@ -24,10 +24,6 @@ import com.talnetro.hrs100.storage.UserInfoCache;
 import com.talnetro.hrs100.ui.base.UserAccountManager;
 import com.talnetro.hrs100.view.BaseWebView;
 import com.talnetro.hrs100.view.MyRelativeTitle;
-import com.umeng.analytics.MobclickAgent;
-
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 
 import org.xutils.view.annotation.ViewInject;
 
@@ -90,51 +86,44 @@ public class ShareWebViewActivity extends BaseActivity implements CustomMenuUtil
     }
 
     final boolean handleUrlLoading(WebView view, String url) {
-        try {
-            Uri uri = Uri.parse(url);
-            String pmode = TextUtils.isEmpty(uri.getQueryParameter("pmode")) ? "" : uri.getQueryParameter("pmode");
-            String u = TextUtils.isEmpty(uri.getQueryParameter("url")) ? "" : uri.getQueryParameter("url");
-            String pmodeFormat = URLDecoder.decode(pmode, "UTF-8");
-            String uFormat = URLDecoder.decode(u,"UTF-8");
-            if (TextUtils.equals(pmodeFormat,"web") || TextUtils.equals(pmodeFormat,"native")
-                    || TextUtils.equals(pmodeFormat,"downloadFile")
-                    || TextUtils.equals(pmodeFormat,"generalShare")
-                    || TextUtils.equals(pmodeFormat,"createGeneralOrder")) {
-                EntityMenu menu = new EntityMenu()
-                        .setId(URLDecoder.decode(TextUtils.isEmpty(uri.getQueryParameter("pid")) ? "" : uri.getQueryParameter("pid"), "UTF-8"))
-                        .setName(URLDecoder.decode(TextUtils.isEmpty(uri.getQueryParameter("pname")) ? "" : uri.getQueryParameter("pname"), "UTF-8"))
-                        .setPMode(pmodeFormat)
-                        .setParams(URLDecoder.decode(TextUtils.isEmpty(uri.getQueryParameter("params")) ? "" : uri.getQueryParameter("params"), "UTF-8"));
-                if(!TextUtils.isEmpty(uFormat))
-                    menu.setUrl(uFormat);
-                else {
-                    if(TextUtils.equals(pmodeFormat,"web") && TextUtils.isEmpty(uFormat) && url.startsWith("http"))
-                        menu.setUrl(url);
-                    else
-                        return false;
-                }
-                CustomMenuUtils.getInstance().jump(context, menu);
-            } else if(TextUtils.equals(pmodeFormat,"share")){
-                menu.setParams(URLDecoder.decode(TextUtils.isEmpty(uri.getQueryParameter("params")) ? "" : uri.getQueryParameter("params"), "UTF-8"));
-                menu.setId(URLDecoder.decode(TextUtils.isEmpty(uri.getQueryParameter("pid")) ? "" : uri.getQueryParameter("pid"), "UTF-8"));
-                CustomMenuJumper.getInstance().jump(context, menu);
-            } else if(TextUtils.equals(pmodeFormat,"download")){
+        Uri uri = Uri.parse(url);
+        String pmode = TextUtils.isEmpty(uri.getQueryParameter("pmode")) ? "" : uri.getQueryParameter("pmode");
+        String u = TextUtils.isEmpty(uri.getQueryParameter("url")) ? "" : uri.getQueryParameter("url");
+        String pmodeFormat = pmode;
+        String uFormat = u;
+        if (TextUtils.equals(pmodeFormat,"web") || TextUtils.equals(pmodeFormat,"native")
+                || TextUtils.equals(pmodeFormat,"downloadFile")
+                || TextUtils.equals(pmodeFormat,"generalShare")
+                || TextUtils.equals(pmodeFormat,"createGeneralOrder")) {
+            EntityMenu menu = new EntityMenu()
+                    .setId(TextUtils.isEmpty(uri.getQueryParameter("pid")) ? "" : uri.getQueryParameter("pid"))
+                    .setName(TextUtils.isEmpty(uri.getQueryParameter("pname")) ? "" : uri.getQueryParameter("pname"))
+                    .setPMode(pmodeFormat)
+                    .setParams(TextUtils.isEmpty(uri.getQueryParameter("params")) ? "" : uri.getQueryParameter("params"));
+            if(!TextUtils.isEmpty(uFormat))
                 menu.setUrl(uFormat);
-                menu.setId(URLDecoder.decode(TextUtils.isEmpty(uri.getQueryParameter("pid")) ? "" : uri.getQueryParameter("pid"), "UTF-8"));
-                if (!TextUtils.isEmpty(uFormat)) {
-                    String fileName = uFormat.substring(uFormat.lastIndexOf("/") + 1);
-                    new FileDownloader(context).download(uFormat, fileName);
-                    DialogUtils2.showShortToast(context, "已在后台下载，请在通知栏查看下载进度");
-                }
-            }else {
-                view.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-                view.loadUrl(url);
+            else {
+                if(TextUtils.equals(pmodeFormat,"web") && TextUtils.isEmpty(uFormat) && url.startsWith("http"))
+                    menu.setUrl(url);
+                else
+                    return false;
             }
-            return true;
-        } catch (UnsupportedEncodingException e) {
-            MLog.e("BaseWebView", "shouldOverrideUrlLoading" + e.toString());
+            CustomMenuUtils.getInstance().jump(context, menu);
+        } else if(TextUtils.equals(pmodeFormat,"share")){
+            menu.setParams(TextUtils.isEmpty(uri.getQueryParameter("params")) ? "" : uri.getQueryParameter("params"));
+            menu.setId(TextUtils.isEmpty(uri.getQueryParameter("pid")) ? "" : uri.getQueryParameter("pid"));
+            CustomMenuJumper.getInstance().jump(context, menu);
+        } else if(TextUtils.equals(pmodeFormat,"download")){
+            menu.setUrl(uFormat);
+            menu.setId(TextUtils.isEmpty(uri.getQueryParameter("pid")) ? "" : uri.getQueryParameter("pid"));
+            if (!TextUtils.isEmpty(uFormat)) {
+                String fileName = uFormat.substring(uFormat.lastIndexOf("/") + 1);
+                new FileDownloader(context).download(uFormat, fileName);
+                DialogUtils2.showShortToast(context, "已在后台下载，请在通知栏查看下载进度");
+            }
+        }else {
+            view.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
             view.loadUrl(url);
-            MobclickAgent.reportError(context, "shouldOverrideUrlLoading "+  e);
         }
         return true;
     }
