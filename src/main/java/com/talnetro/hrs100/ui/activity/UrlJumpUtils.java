@@ -41,7 +41,7 @@ public class UrlJumpUtils {
 			i.setType("text/plain");
 			i.putExtra(Intent.EXTRA_EMAIL, new String[]{mailTo.getTo()});
 			i.putExtra(Intent.EXTRA_SUBJECT, mailTo.getSubject());
-			i.putExtra(Intent.EXTRA_CC, mailTo.getCc());
+			i.putExtra(Intent.EXTRA_CC, mailTo.getCc() == null ? null : new String[]{mailTo.getCc()});
 			i.putExtra(Intent.EXTRA_TEXT, mailTo.getBody());
 			context.startActivity(i);
 		}catch (Exception e){
