@@ -23,6 +23,9 @@ class WithdrawFeeCallback extends HttpRequestCallback<DtoWithdrawServiceFee> {
     @Override
     public void onSuccessResult(DtoResult result) {
         DtoWithdrawServiceFee dtoWithdrawServiceFee = (DtoWithdrawServiceFee) result.dataObject;
+        if (dtoWithdrawServiceFee == null) {
+            return;
+        }
         // Fee is the ratio times the withdrawable amount. For example, ratio 0.01 on 200 gives a
         // fee of 2 and 198 received.
         double serviceFee = dtoWithdrawServiceFee.serviceFeeRatio * activity.canWithdraw;
