@@ -119,15 +119,21 @@ public class BindOfficialAccountActivity extends BaseActivity{
                     File takePic = new File(filePath);
                     if(!takePic.exists()) {
                         OutputStream outputStream = new FileOutputStream(takePic);
-                        outputStream.write(bytePic);
-                        outputStream.flush();
-                        outputStream.close();
+                        try {
+                            outputStream.write(bytePic);
+                            outputStream.flush();
+                        } catch (Exception e) {
+                            takePic.delete();
+                            throw e;
+                        } finally {
+                            outputStream.close();
+                        }
                     }
                     return filePath;
                 }
             }
         } catch (Exception e) {
-
+            MLog.e("Downloader", "decodeImage" + e.toString());
         }
         return imgPathFull;
     }
@@ -138,7 +144,7 @@ public class BindOfficialAccountActivity extends BaseActivity{
     private void saveToAlbum(File targetFile) {
         try {
             // decodeFile returns null for an unreadable file; compress then throws, and the catch
-            // below logs it.
+            // below logs it and passes it on.
             Bitmap imageShow = BitmapFactory.decodeFile(targetFile.getAbsolutePath());
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.ImageColumns.TITLE, targetFile.getName());
@@ -160,12 +166,16 @@ public class BindOfficialAccountActivity extends BaseActivity{
             BufferedOutputStream bos = new BufferedOutputStream((new FileOutputStream(file)));
             // The image is re-encoded as JPEG at quality 80 whatever its source format. After
             // recycle the bitmap can no longer be used.
-            imageShow.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-            imageShow.recycle();
-            bos.flush();
-            bos.close();
+            try {
+                imageShow.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+                imageShow.recycle();
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         } catch (Exception e) {
             MLog.e("Downloader", "savePic" + e.toString());
+            throw new RuntimeException(e);
         }
     }
 
@@ -188,8 +198,8 @@ public class BindOfficialAccountActivity extends BaseActivity{
                 Intent intent = new Intent(Intent.ACTION_MEDIA_MOUNTED,
                         Uri.parse("file://" + Environment.getExternalStorageDirectory()));
                 context.sendBroadcast(intent);
+                DialogUtils2.showShortToast(context, "保存成功");
             }
-            DialogUtils2.showShortToast(context, "保存成功");
 
             com.tencent.b.b.h.d.a(context, "YOUR_WECHAT_APP_ID").b();
 
