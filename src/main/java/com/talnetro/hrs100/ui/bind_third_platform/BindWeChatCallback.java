@@ -66,13 +66,22 @@ class BindWeChatCallback extends HttpRequestCallback {
             //如果已经绑定了，直接修改绑定的信息
             MLog.i("WeChatLogin", "onSuccessResult 有绑定过的数据呢嘻嘻嘻 = ");
             // Every entry whose opentype matches the bind type is updated. If none matches,
-            // nothing is added.
+            // a new entry is added.
+            boolean matched = false;
             for (int i = 0; i < BaseApplication.openIdInfoList.size(); i++) {
                 if (BaseApplication.openIdInfoList.get(i).opentype == bindInfo.type) {
+                    matched = true;
                     BaseApplication.openIdInfoList.get(i).openId = bindInfo.openId;
                     BaseApplication.openIdInfoList.get(i).openName = bindInfo.nickname;
                     MLog.i("WeChatLogin", "onSuccessResult 我是绑定替换的数据 = " + BaseApplication.openIdInfoList.get(i));
                 }
+            }
+            if (!matched) {
+                entityOpenIdInfo = new EntityOpenIdInfo();
+                entityOpenIdInfo.openId = bindInfo.openId;
+                entityOpenIdInfo.opentype = bindInfo.type;
+                entityOpenIdInfo.openName = bindInfo.nickname;
+                BaseApplication.openIdInfoList.add(entityOpenIdInfo);
             }
         }
 
