@@ -139,14 +139,19 @@ public class WeChatBindActivity extends BaseActivity implements android.os.Handl
                 if(dto == null || ListUtils.isEmpty(dto.openIdList)) {
                     WeChatLoginManager.getInstance().bindWeChat(handler, wechatUserInfo, false);
                 } else {
-                    // Each list entry is checked on its own. One equal to this openId navigates
-                    // on; each differing entry shows the rebind prompt.
+                    // The whole list is checked. If any entry equals this openId it navigates
+                    // on; otherwise the rebind prompt shows once.
+                    boolean alreadyBound = false;
                     for(EntityOpenIdInfo info : dto.openIdList) {
                         if (TextUtils.equals(info.openId, openId)) {
-                            navigateAfterBind();
-                        } else {
-                            DialogUtils2.showMessageDialog(context, "绑定提示", "您已绑定过微信账号,是否更换绑定关系", "是", "否", new WeChatBindClickListener(this),new WeChatBindRetryListener(this));
+                            alreadyBound = true;
+                            break;
                         }
+                    }
+                    if (alreadyBound) {
+                        navigateAfterBind();
+                    } else {
+                        DialogUtils2.showMessageDialog(context, "绑定提示", "您已绑定过微信账号,是否更换绑定关系", "是", "否", new WeChatBindClickListener(this),new WeChatBindRetryListener(this));
                     }
                 }
                 break;
