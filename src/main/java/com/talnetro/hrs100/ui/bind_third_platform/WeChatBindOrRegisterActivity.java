@@ -199,6 +199,15 @@ public class WeChatBindOrRegisterActivity extends BaseActivity implements androi
     }
 
     @Override
+    protected void onDestroy() {
+        if (smsCountDown != null) {
+            smsCountDown.cancel();
+            smsCountDown = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 99:
@@ -206,12 +215,17 @@ public class WeChatBindOrRegisterActivity extends BaseActivity implements androi
                 if(dto == null || ListUtils.isEmpty(dto.openIdList)) {
                     WeChatLoginManager.getInstance().bindWeChat(handler, wechatUserInfo, false);
                 } else {
+                    boolean matched = false;
                     for(EntityOpenIdInfo info : dto.openIdList) {
                         if (TextUtils.equals(info.openId, openId)) {
-                            navigateAfterBind();
-                        } else {
-                            DialogUtils2.showMessageDialog(context, "绑定提示", "您已绑定过微信账号,是否更换绑定关系", "是", "否", new BindOrRegisterClickListener(this),new BindOrRegisterBackListener(this));
+                            matched = true;
+                            break;
                         }
+                    }
+                    if (matched) {
+                        navigateAfterBind();
+                    } else {
+                        DialogUtils2.showMessageDialog(context, "绑定提示", "您已绑定过微信账号,是否更换绑定关系", "是", "否", new BindOrRegisterClickListener(this),new BindOrRegisterBackListener(this));
                     }
                 }
                 break;
