@@ -108,12 +108,13 @@ public class CashDepositOrderListActivity extends BaseActivity implements AutoLi
 	 * Runs for empty or failed pages. It clears the list only on page 1 and sets footer state 0.
 	 */
 	final void showEmptyState() {
-		noDataLayout.setVisibility(View.VISIBLE);
+		noDataLayout.setVisibility(pageIndex == 1 || orders.isEmpty() ? View.VISIBLE : View.GONE);
 		if (pageIndex == 1) {
 			orders.clear();
 			orderListView.onRefreshComplete();
 		} else {
 			orderListView.onLoadComplete();
+			pageIndex--;
 		}
 		orderListView.setFooterState(0);
 		adapter.refresh(orders);
