@@ -576,9 +576,9 @@ public class ConversationActivity extends BaseFragmentActivity implements Handle
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 1: {
-                // The first tick equals mMaxDuration only when the limit is 10 s or less, so the
-                // countdown is shown from the start of such short recordings.
-                if (msg.arg1 == mMaxDuration || mStatus == 6) {
+                // The first tick carries the lesser of mMaxDuration and 10, so the countdown is
+                // shown as soon as it starts.
+                if (msg.arg1 == Math.min(mMaxDuration, 10) || mStatus == 6) {
                     textCountdown.setVisibility(View.VISIBLE);
                 }
                 textCountdown.setText(msg.arg1 + "s");
