@@ -242,10 +242,11 @@ class ConversationHelper {
                 // If stop() throws, usually because too little was recorded, the exception is
                 // swallowed and the code still goes on to the file handling below.
                 recorder.stop();
-                recorder.release();
-                recorder = null;
             } catch (RuntimeException e) {
                 e.printStackTrace();
+            } finally {
+                recorder.release();
+                recorder = null;
             }
 
             // 停止
@@ -277,7 +278,9 @@ class ConversationHelper {
                 // is shown and nothing is sent.
                 MediaPlayer mMediaPlayer = new MediaPlayer();
                 try {
-                    mMediaPlayer.setDataSource(new FileInputStream(file).getFD());
+                    try (FileInputStream fis = new FileInputStream(file)) {
+                        mMediaPlayer.setDataSource(fis.getFD());
+                    }
                     mMediaPlayer.prepare();
                 } catch (IllegalArgumentException
                         | SecurityException
@@ -286,7 +289,9 @@ class ConversationHelper {
                     isPlayFail = true;
                     e.printStackTrace();
                 } finally {
-                    mMediaPlayer.stop();
+                    if (!isPlayFail) {
+                        mMediaPlayer.stop();
+                    }
                     mMediaPlayer.release();
                 }
 
