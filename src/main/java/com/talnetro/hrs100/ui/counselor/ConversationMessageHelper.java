@@ -268,6 +268,8 @@ class ConversationMessageHelper {
                 recorder = null;
             } catch (RuntimeException e) {
                 e.printStackTrace();
+                recorder.release();
+                recorder = null;
             }
             if (!saved) {
                 File file = new File(voiceFileUri.getPath());
@@ -290,8 +292,9 @@ class ConversationMessageHelper {
                 // and nothing is sent.
                 MediaPlayer tp = new MediaPlayer();
                 boolean playExc = false;
+                FileInputStream fis = null;
                 try {
-                    FileInputStream fis = new FileInputStream(file);
+                    fis = new FileInputStream(file);
                     FileDescriptor fd = fis.getFD();
                     tp.setDataSource(fd);
                     tp.prepare();
@@ -309,8 +312,17 @@ class ConversationMessageHelper {
                     playExc = true;
                     e.printStackTrace();
                 } finally {
-                    tp.stop();
+                    if (!playExc) {
+                        tp.stop();
+                    }
                     tp.release();
+                    if (fis != null) {
+                        try {
+                            fis.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 if (playExc) {
                     DialogUtils2.showShortToast(activity, "语音录制失败");
@@ -545,11 +557,12 @@ class ConversationMessageHelper {
         // Decoding happens outside the try, so malformed input throws to the caller instead of
         // returning "".
         byte[] voice = Base64.decode(base64Voice, Base64.NO_WRAP);
+        FileOutputStream fos = null;
         try {
             // Named by a hash of the cleaned text, so the same voice always maps to the same file
             // and rewrites it.
             path = StoragePaths.cacheDir + MD5Utils.getInstance().getStringHash(base64Voice) + ".amr";
-            FileOutputStream fos = new FileOutputStream(path);
+            fos = new FileOutputStream(path);
             fos.write(voice);
             fos.flush();
             fos.close();
@@ -558,6 +571,14 @@ class ConversationMessageHelper {
             e.printStackTrace();
             MLog.i("HistoryMessageAdapter", " base64ToVoice e = " + e.getMessage());
             path = "";
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return path;
     }
