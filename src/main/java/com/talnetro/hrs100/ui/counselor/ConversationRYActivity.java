@@ -498,7 +498,7 @@ public class ConversationRYActivity extends BaseFragmentActivity implements Hand
         // below the line. mStatus takes the same numbers, plus 7 for a press that was too short.
         switch (msg.what) {
             case 1:// 显示时间，倒计时处理
-                if(msg.arg1 == mMaxDuration || mStatus == 6){
+                if(msg.arg1 == Math.min(mMaxDuration, 10) || mStatus == 6){
                     textCountdown.setVisibility(View.VISIBLE);
                 }
                 textCountdown.setText(msg.arg1 +"s");
