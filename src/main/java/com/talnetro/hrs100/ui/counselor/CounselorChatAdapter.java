@@ -80,7 +80,7 @@ public class CounselorChatAdapter extends BaseAdapter {
 	@Override
 	public int getItemViewType(int position) {
 		ChatMessage.Type type = displayMessages.get(position).getType();
-        com.github.webee.c.a.f wrapper = displayMessages.get(position).msg.g;
+        com.github.webee.c.a.f wrapper = displayMessages.get(position).msg == null ? null : displayMessages.get(position).msg.g;
 		if (type == ChatMessage.Type.RECEIVED) {
 			if (wrapper instanceof com.github.webee.xchat.b.e) {
 				return 0;
