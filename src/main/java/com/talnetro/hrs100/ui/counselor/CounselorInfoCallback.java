@@ -21,9 +21,12 @@ class CounselorInfoCallback extends HttpRequestCallback<DtoCounselorInfo> {
 
 	@Override
 	public void onSuccessResult(DtoResult result) {
-		// A null payload returns early, so defaults are not filled and the UI is not updated.
+		// A null payload shows the default counselor, then returns.
 		fragment.dtoCounselorInfo = (DtoCounselorInfo) result.dataObject;
 		if (fragment.dtoCounselorInfo == null) {
+			CounselorDefaults.fillCounselorInfoDefaults();
+			fragment.dtoCounselorInfo = BaseApplication.counselorInfo;
+			fragment.updateUI();
 			return;
 		}
 		BaseApplication.counselorInfo = fragment.dtoCounselorInfo;
@@ -40,6 +43,7 @@ class CounselorInfoCallback extends HttpRequestCallback<DtoCounselorInfo> {
 	public void onFailureResult(DtoResult result) {
 		super.onFailureResult(result);
 		CounselorDefaults.fillCounselorInfoDefaults();
+		fragment.dtoCounselorInfo = BaseApplication.counselorInfo;
 		fragment.updateUI();
 	}
 }
