@@ -78,7 +78,15 @@ public class FileUtils2 {
         try {
             final InputStream openInputStream = context.getContentResolver().openInputStream(uri);
             if (openInputStream != null) {
-                length = openInputStream.available();
+                try {
+                    final byte[] buffer = new byte[8192];
+                    int read;
+                    while ((read = openInputStream.read(buffer)) != -1) {
+                        length += read;
+                    }
+                } finally {
+                    openInputStream.close();
+                }
             }
         } catch (Exception ex) {
             MLog.e("FileSizeWidthUtils", "getSize" + ex.toString());
