@@ -38,9 +38,11 @@ class InputTextWatcher implements TextWatcher {
 
         // setText runs only when the filter changed the text. It fires this watcher again, and
         // that pass sees filtered text and stops.
-        String str = activity.stringFilter(editable);
-        if (!editable.equals(str)) {
+        String raw = s.toString();
+        String str = activity.stringFilter(raw);
+        if (!raw.equals(str)) {
             activity.editMessage.setText(str);
+            activity.editMessage.setSelection(str.length());
         }
     }
 }
