@@ -70,6 +70,7 @@ public class EnterpriseDetailsActivity extends BaseActivity {
         if (orgId <= 0) {
             showLongToast("信息加载错误，请稍后重试！");
             finish();
+            return;
         }
         // Cleared because it is static and can still be set from an earlier instance; initData
         // loads anyway.
