@@ -175,4 +175,13 @@ public class EnterpriseLegalPersonInfoActivity extends BaseActivity {
 		unregisterReceiver(smsReceiver);
 		super.onStop();
 	}
+	
+	@Override
+	protected void onDestroy() {
+		if(countDownTimer!=null){
+			countDownTimer.cancel();
+			countDownTimer = null;
+		}
+		super.onDestroy();
+	}
 }
