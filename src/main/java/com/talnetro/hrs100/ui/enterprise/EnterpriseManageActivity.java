@@ -240,7 +240,7 @@ public class EnterpriseManageActivity extends BaseActivity {
                 case 19:/*本地图库*/
                     // photoPath is the crop target, so without it the picked image has nowhere to
                     // go.
-                    if(TextUtils.isEmpty(photoPath)){
+                    if(TextUtils.isEmpty(getPhotoPath())){
                         showShortToast("图片读取错误");
                         return;
                     }
@@ -286,7 +286,7 @@ public class EnterpriseManageActivity extends BaseActivity {
                 case 22:				 //相机
                     path =  fileUtils.resultFromCamera();
                     // The camera branch also needs photoPath as its crop target.
-                    if(TextUtils.isEmpty(photoPath)||TextUtils.isEmpty(path)){
+                    if(TextUtils.isEmpty(getPhotoPath())||TextUtils.isEmpty(path)){
                         showShortToast("图片读取错误");
                         return;
                     }
