@@ -56,6 +56,7 @@ public class EnterpriseNoticeListActivity extends BaseActivity implements AutoLi
         if(enterpriseId <=0){
             DialogUtils2.showShortToast(this, "信息加载出错,请稍后重试");
             finish();
+            return;
         }
         needRefresh = false;
         adapter = new AnnouncementAdapter(listView, noticeList, R.layout.list_enterprise_announcement);
@@ -97,12 +98,13 @@ public class EnterpriseNoticeListActivity extends BaseActivity implements AutoLi
      * loaded and end the load-more. The footer goes to state 0 in both cases.
      */
     final void showError(){
-        noDataLayout.setVisibility(View.VISIBLE);
         if(pageIndex==1){
+            noDataLayout.setVisibility(View.VISIBLE);
             noticeList.clear();
             listView.onRefreshComplete();
         }else{
             listView.onLoadComplete();
+            pageIndex--;
         }
         listView.setFooterState(0);
         adapter.refresh(noticeList);
@@ -135,7 +137,7 @@ public class EnterpriseNoticeListActivity extends BaseActivity implements AutoLi
 
     @Override
     public void onLoad() {
-        // The page advances before the request is sent, and a failed load leaves it advanced.
+        // The page advances before the request is sent, and a failed load steps it back.
         pageIndex++;
         loadNotices();
     }
