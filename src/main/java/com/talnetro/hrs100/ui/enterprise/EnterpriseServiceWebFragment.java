@@ -212,6 +212,8 @@ public class EnterpriseServiceWebFragment extends BaseFragment implements SuperS
         // Refresh reloads only when an access token is present.
         if (!TextUtils.isEmpty(BaseApplication.accessToken)) {
             loadEnterpriseInfo();
+        } else {
+            refreshComplete();
         }
     }
 
