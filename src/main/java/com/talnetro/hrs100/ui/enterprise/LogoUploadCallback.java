@@ -23,9 +23,10 @@ class LogoUploadCallback extends HttpRequestCallback<DtoEnterpriseLogo> {
     public void onSuccessResult(DtoResult baseDto) {
         activity.showShortToast("上传成功");
         DtoEnterpriseLogo dto = (DtoEnterpriseLogo) baseDto.dataObject;
-        // Only a non-null payload replaces the cached logo URL; the refresh flags below are set
+        // Only a non-null payload replaces the cached logo URL, and only once the home info is
+        // cached; the refresh flags below are set
         // either way.
-        if (dto != null) {
+        if (dto != null && BaseApplication.enterpriseHomeInfo != null) {
             BaseApplication.enterpriseHomeInfo.logoUrl = dto.imgUrl;
         }
         // Both fragments reload on next show, so they pick up the new logo.
