@@ -104,6 +104,7 @@ public class ManagerMainActivity extends FragmentActivity implements View.OnClic
         // Rebuilds the fragment list and resets nowTab to 0, so the service tab becomes current
         // again.
         initData();
+        radioGroup.check(R.id.btnService);
         initListener();
     }
 
@@ -117,6 +118,15 @@ public class ManagerMainActivity extends FragmentActivity implements View.OnClic
 
     private void setFragmentData() {
         FragmentTransaction fts = getSupportFragmentManager().beginTransaction();
+        // Fragments already attached, from an earlier call or restored state, are removed first.
+        List<Fragment> attached = getSupportFragmentManager().getFragments();
+        if (attached != null) {
+            for (Fragment old : attached) {
+                if (old != null) {
+                    fts.remove(old);
+                }
+            }
+        }
         // List order must match the tab mapping in initListener: 0 service, 1 employee management,
         // 2 counselor, 3 setting. Only the first fragment is added here; showFragmentTab adds the
         // others the first time they are selected.
