@@ -145,13 +145,15 @@ public class SeniorVipEnterpriseActivity extends BaseActivity implements AutoLis
     }
 
     final void showLoadError() {
-        relativeNoData.setVisibility(View.VISIBLE);
         // A failure on page 1 also empties the list. On later pages the loaded items are kept.
         if (pageNo == 1) {
             servicePeriods.clear();
             listViewDeadline.onRefreshComplete();
         } else {
             listViewDeadline.onLoadComplete();
+        }
+        if (ListUtils.isEmpty(servicePeriods) && serviceScrollView.getVisibility() != View.VISIBLE) {
+            relativeNoData.setVisibility(View.VISIBLE);
         }
         // Footer state 0 after an error, 1 when everything is loaded, 2 when more remains.
         listViewDeadline.setFooterState(0);
@@ -222,6 +224,7 @@ public class SeniorVipEnterpriseActivity extends BaseActivity implements AutoLis
         if (needRefresh) {
             // The flag is cleared before reloading, so each time it is set causes one reload.
             needRefresh = false;
+            pageNo = 1;
             loadPeriods();
         }
     }
