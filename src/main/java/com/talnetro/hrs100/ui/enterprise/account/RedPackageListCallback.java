@@ -57,7 +57,9 @@ class RedPackageListCallback extends HttpRequestCallback<DtoMoneyAccountRedPacka
         }
         activity.redPackageList.setFooterState(0);
         activity.adapter.refresh(activity.redPackages);
-        activity.noDataLayout.setVisibility(View.VISIBLE);
-        activity.redPackageList.setVisibility(View.GONE);
+        if (activity.pageNo == 1) {
+            activity.noDataLayout.setVisibility(View.VISIBLE);
+            activity.redPackageList.setVisibility(View.GONE);
+        }
     }
 }
