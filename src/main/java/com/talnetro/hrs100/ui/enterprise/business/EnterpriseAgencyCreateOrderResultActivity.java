@@ -111,6 +111,7 @@ public class EnterpriseAgencyCreateOrderResultActivity extends BaseActivity {
         if (businessTypeFlag == 0) {
             showLongToast("请选择您要缴纳的业务");
             finish();
+            return;
         }
         needRefresh =false;
         ActivityEventManager.getInstance().addActivity(this);
