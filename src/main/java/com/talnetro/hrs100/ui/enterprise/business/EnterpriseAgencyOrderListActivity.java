@@ -151,8 +151,8 @@ public class EnterpriseAgencyOrderListActivity extends BaseActivity implements A
     public void showOrders() {
         String digest = "累计缴纳 " + agencyOrderList.payMonths + " 个月" + typeLabel + "，共缴费 " + agencyOrderList.totalMoney + " 元";
         paymentDigestText.setText(digest);
-        // An empty page hides the whole list, even on a later page. In that case the items already
-        // loaded are kept, not cleared.
+        // An empty first page hides the whole list. An empty later page keeps the items already
+        // loaded on show and steps pageIndex back.
         if (ListUtils.isEmpty(agencyOrderList.itemList)) {
             showNoData();
         } else {
@@ -178,12 +178,13 @@ public class EnterpriseAgencyOrderListActivity extends BaseActivity implements A
     }
 
     public void showNoData() {
-        noDataLayout.setVisibility(View.VISIBLE);
-        agencyRecordListView.setVisibility(View.GONE);
         if (pageIndex == 1) {
+            noDataLayout.setVisibility(View.VISIBLE);
+            agencyRecordListView.setVisibility(View.GONE);
             orderItems.clear();
             agencyRecordListView.onRefreshComplete();
         } else {
+            pageIndex -= 1;
             agencyRecordListView.onLoadComplete();
         }
         agencyRecordListView.setFooterState(0);
@@ -217,7 +218,8 @@ public class EnterpriseAgencyOrderListActivity extends BaseActivity implements A
 
     @Override
     public void onLoad() {
-        // pageIndex is advanced before the request and nothing here rolls it back.
+        // pageIndex is advanced before the request; showNoData steps it back when a later page
+        // fails or comes back empty.
         pageIndex += 1;
         loadOrders();
     }
