@@ -100,11 +100,10 @@ public class EnterpriseEmployeeSelectActivity extends BaseActivity implements Au
             targetGroupId = groupId;
         }
         groupName = intent.getStringExtra("groupName");
-        // finish() does not return from this method. The setup below and the first request still
-        // run, even with an enterpriseId of 0 or less.
         if (enterpriseId <= 0) {
             DialogUtils2.showShortToast(this, "信息加载出错,请稍后重试");
             finish();
+            return;
         }
         handler = new Handler();
         employeeAdapter = new EmployeeAdapter(LayoutInflater.from(this));
@@ -161,8 +160,8 @@ public class EnterpriseEmployeeSelectActivity extends BaseActivity implements Au
 
 
     /**
-     * In search mode this empties the search results and ends search mode. Otherwise an empty page
-     * hides the main list, and the list is cleared only when the empty page is page 1.
+     * In search mode this empties the search results and ends search mode. Otherwise an empty page 1
+     * hides and clears the main list, and a later empty page steps the page index back.
      */
     final void showEmpty() {
         if (searching) {
@@ -175,12 +174,13 @@ public class EnterpriseEmployeeSelectActivity extends BaseActivity implements Au
             searchAdapter.setItems(searchResults);
             searchAdapter.notifyDataSetChanged();
         } else {
-            noDataLayout.setVisibility(View.VISIBLE);
-            employeeListView.setVisibility(View.GONE);
             if (pageIndex == 1) {
+                noDataLayout.setVisibility(View.VISIBLE);
+                employeeListView.setVisibility(View.GONE);
                 employees.clear();
                 employeeListView.onRefreshComplete();
             } else {
+                pageIndex -= 1;
                 employeeListView.onLoadComplete();
             }
             employeeListView.setFooterState(0);
