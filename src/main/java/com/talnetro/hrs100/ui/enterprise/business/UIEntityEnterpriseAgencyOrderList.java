@@ -150,10 +150,8 @@ class UIEntityEnterpriseAgencyOrderList extends BaseUIEntity {
 
     //订单列表加载失败
     final void onOrderListLoadFailed(int pageIndex) {
-        activity.orderListView.setVisibility(View.GONE);
-        if (activity.pageIndex == 1) {
-            activity.noDataLayout.setVisibility(View.GONE);
-        } else {
+        if (pageIndex == 1) {
+            activity.orderListView.setVisibility(View.GONE);
             activity.noDataLayout.setVisibility(View.VISIBLE);
         }
 
@@ -163,12 +161,12 @@ class UIEntityEnterpriseAgencyOrderList extends BaseUIEntity {
             this.entityHistoryRecord.clear();
             activity.orderListView.onRefreshComplete();
         } else {
+            activity.pageIndex -= 1;
             activity.orderListView.onLoadComplete();
         }
         activity.orderListView.setFooterState(0);
 
         activity.orderAdapter.refresh(this.entityHistoryRecord);
-        activity.orderListView.setVisibility(View.GONE);
     }
 
     //WebView的设置
