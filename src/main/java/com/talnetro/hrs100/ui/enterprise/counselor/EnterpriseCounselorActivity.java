@@ -61,9 +61,12 @@ public class EnterpriseCounselorActivity extends FragmentActivity implements Vie
             textTitle.setText(info.name);
         }
         fragments = new ArrayList<>();
-        fragments.add(new EnterpriseBusinessCounselorFragment());
-        fragments.add(new EnterpriseContactMeFragment());
-        fragments.add(new EnterpriseCounselorFragment());
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("tab0");
+        fragments.add(restored != null ? restored : new EnterpriseBusinessCounselorFragment());
+        restored = getSupportFragmentManager().findFragmentByTag("tab1");
+        fragments.add(restored != null ? restored : new EnterpriseContactMeFragment());
+        restored = getSupportFragmentManager().findFragmentByTag("tab2");
+        fragments.add(restored != null ? restored : new EnterpriseCounselorFragment());
         tabs = new TextView[]{btnBusiness, btnContactMe, btnCounselor};
         int showTab = getIntent().getIntExtra("showTab", 0);
         showTab(showTab >= 0 && showTab < fragments.size() ? showTab : 0);
@@ -102,7 +105,7 @@ public class EnterpriseCounselorActivity extends FragmentActivity implements Vie
             Fragment fragment = fragments.get(i);
             if (i == n) {
                 if (!fragment.isAdded()) {
-                    ft.add(R.id.frame_content, fragment);
+                    ft.add(R.id.frame_content, fragment, "tab" + i);
                 }
                 ft.show(fragment);
             } else if (fragment.isAdded()) {
