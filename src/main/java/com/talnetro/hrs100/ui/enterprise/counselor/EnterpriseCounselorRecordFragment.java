@@ -214,11 +214,12 @@ public class EnterpriseCounselorRecordFragment extends BaseFragment implements A
      * A failed first page empties the list; a failed later page keeps the rows already loaded.
      */
     final void failureLoadData() {
-        relativeNoData.setVisibility(View.VISIBLE);
         if (pageIndex == 1) {
+            relativeNoData.setVisibility(View.VISIBLE);
             entityGeneralOrderList.clear();
             listViewRecord.onRefreshComplete();
         } else {
+            --pageIndex;
             listViewRecord.onLoadComplete();
         }
         listViewRecord.setFooterState(0);
@@ -380,10 +381,11 @@ public class EnterpriseCounselorRecordFragment extends BaseFragment implements A
     public void onResume() {
         super.onResume();
         // needRefresh is static, so other screens can set it. It is cleared before loading, so one
-        // reload runs per request, using the current pageIndex.
+        // reload runs per request, starting again from page 1.
         if (needRefresh) {
             needRefresh = false;
             //刷新订单列表
+            pageIndex = 1;
             loadWorkList();
         }
         // Runs on every resume so the chat footer matches the latest session.
