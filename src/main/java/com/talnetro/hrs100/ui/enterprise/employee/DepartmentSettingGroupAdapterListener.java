@@ -61,6 +61,10 @@ class DepartmentSettingGroupAdapterListener extends TagClickListener {
                 activity.chooseButton.setText("已选择(" + DepartmentSettingActivity.departmentInfo.groupCount + ")");
                 break;
             case R.id.imageClose:// 部门已选择删除（X）操作
+                // 至少保留一个选项
+                if (DepartmentSettingActivity.departmentInfo.groupIDList.size() <= 1) {
+                    break;
+                }
                 // Here position indexes groupIDList, not groupItems. It is copied because position
                 // is reused below.
                 int chosenPosition = position;
