@@ -190,8 +190,8 @@ public class EmployeeDetailInfoActivity extends BaseActivity {
      * 加载数据
      */
     public void fillData(){
-        // Requires entityInsured and dtoInsured to be set. Null or empty values leave a view's
-        // current text as it is, so text from an earlier load stays.
+        // Requires entityInsured and dtoInsured to be set. Some null or empty values leave a view's
+        // current text as it is, so text from an earlier load can stay.
         setTextIfNotEmpty(nameText, entityInsured.name);
 
         setTextIfNotEmpty(phoneText, entityInsured.mobile);
@@ -258,11 +258,11 @@ public class EmployeeDetailInfoActivity extends BaseActivity {
             noBankInfoLayout.setVisibility(View.GONE);
             bankInfoLayout.setVisibility(View.VISIBLE);
 
-            setTextIfNotEmpty(accountText, entityInsured.bankAccountName);
+            accountText.setText(entityInsured.bankAccountName);
 
-            setTextIfNotEmpty(bankCardNumText, entityInsured.bankCardNo);
+            bankCardNumText.setText(entityInsured.bankCardNo);
 
-            setTextIfNotEmpty(belongBankText, entityInsured.bankFullname);
+            belongBankText.setText(entityInsured.bankFullname);
         }
         // 联系方式
         if (TextUtils.isEmpty(entityInsured.email)
@@ -279,15 +279,15 @@ public class EmployeeDetailInfoActivity extends BaseActivity {
             noContactInfoLayout.setVisibility(View.GONE);
             contactInfoLayout.setVisibility(View.VISIBLE);
 
-            setTextIfNotEmpty(emailText, entityInsured.email);
+            emailText.setText(entityInsured.email);
 
-            setTextIfNotEmpty(qqText, entityInsured.qqNo);
+            qqText.setText(entityInsured.qqNo);
 
-            setTextIfNotEmpty(wechatText, entityInsured.wechatNo);
+            wechatText.setText(entityInsured.wechatNo);
 
-            setTextIfNotEmpty(telText, entityInsured.telephoneNo);
+            telText.setText(entityInsured.telephoneNo);
 
-            setTextIfNotEmpty(addressText, entityInsured.address);
+            addressText.setText(entityInsured.address);
         }
     }
 
