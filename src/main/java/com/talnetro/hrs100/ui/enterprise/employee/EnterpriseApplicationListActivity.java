@@ -125,13 +125,13 @@ public class EnterpriseApplicationListActivity extends BaseActivity implements A
     }
 
     final void showEmpty() {
-        noDataLayout.setVisibility(View.VISIBLE);
-
-        // On a later page the items already loaded are kept while the no-data layout is shown.
+        // On a later page the items already loaded are kept and the page index steps back.
         if(pageIndex == 1) {
+            noDataLayout.setVisibility(View.VISIBLE);
             applicationList.clear();
             applicationListView.onRefreshComplete();
         } else {
+            pageIndex -= 1;
             applicationListView.onLoadComplete();
         }
 
@@ -170,6 +170,7 @@ public class EnterpriseApplicationListActivity extends BaseActivity implements A
         super.onResume();
         if (needRefresh) {
             needRefresh = false;
+            pageIndex = 1;
             loadApplications();
         }
     }
