@@ -191,6 +191,7 @@ public class EnterpriseDepartmentManagementActivity extends BaseActivity {
 
                     if (data != null) {
                         String name = data.getStringExtra("groupName");
+                        groupName = name;
                         // Only the heading text changes. The list is not reloaded.
                         nowDepartmentText.setText(name);
                     }
