@@ -112,6 +112,7 @@ public class EnterpriseEmployeeManagementActivity extends BaseActivity implement
         if (companyId <= 0) {
             DialogUtils2.showShortToast(this, "信息加载出错,请稍后重试");
             finish();
+            return;
         }
         handler = new Handler();
         employeeAdapter = new EmployeeListAdapter(context);
@@ -226,15 +227,15 @@ public class EnterpriseEmployeeManagementActivity extends BaseActivity implement
             searchAdapter.setItems(searchResults);
             searchAdapter.notifyDataSetChanged();
         } else {
-            noDataLayout.setVisibility(View.VISIBLE);
-            employeeList.setVisibility(View.GONE);
-
-            // Page 1 empties the list and ends the pull-to-refresh. Later pages end only the
-            // load-more and keep the rows already loaded.
+            // Page 1 empties the list and ends the pull-to-refresh. Later pages step the page back,
+            // end the load-more and keep the rows already loaded.
             if (pageIndex == 1) {
+                noDataLayout.setVisibility(View.VISIBLE);
+                employeeList.setVisibility(View.GONE);
                 employees.clear();
                 employeeList.onRefreshComplete();
             } else {
+                pageIndex--;
                 employeeList.onLoadComplete();
             }
             employeeList.setFooterState(0);
