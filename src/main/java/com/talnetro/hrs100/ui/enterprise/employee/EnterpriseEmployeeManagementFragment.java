@@ -265,12 +265,14 @@ public class EnterpriseEmployeeManagementFragment extends BaseFragment implement
             employeeSearchAdapter.setItems(entitySearchEmployeeList);
             employeeSearchAdapter.notifyDataSetChanged();
         }else{//非搜索状态
-            relativeNoData.setVisibility(View.VISIBLE);
-            listViewEmployee.setVisibility(View.GONE);
             // Only a failed first page empties the main list. A failed later page keeps the rows
-            // already in it.
+            // already in it and steps back so the same page is requested again.
             if (pageIndex == 1) {
+                relativeNoData.setVisibility(View.VISIBLE);
+                listViewEmployee.setVisibility(View.GONE);
                 employeeAndGroupList.clear();
+            } else {
+                pageIndex--;
             }
             employeeListAdapter.setItems(employeeAndGroupList);
             employeeListAdapter.notifyDataSetChanged();
