@@ -114,13 +114,15 @@ public class EmployeePayManifestActivity extends BaseActivity implements AutoLis
      * 加载数据出错
      */
     final void showLoadError() {
-        manifestListView.setVisibility(View.GONE);
-        if (noSearchResult) {
-            noSearchDataText.setVisibility(View.VISIBLE);
-            noDataLayout.setVisibility(View.GONE);
-        } else {
-            noDataLayout.setVisibility(View.VISIBLE);
-            noSearchDataText.setVisibility(View.GONE);
+        if (page == 1) {
+            manifestListView.setVisibility(View.GONE);
+            if (noSearchResult) {
+                noSearchDataText.setVisibility(View.VISIBLE);
+                noDataLayout.setVisibility(View.GONE);
+            } else {
+                noDataLayout.setVisibility(View.VISIBLE);
+                noSearchDataText.setVisibility(View.GONE);
+            }
         }
 
         // When page 1 fails, the rows from an earlier keyword or refresh are dropped. When a later
@@ -129,6 +131,7 @@ public class EmployeePayManifestActivity extends BaseActivity implements AutoLis
             personList.clear();
             manifestListView.onRefreshComplete();
         } else {
+            page--;
             manifestListView.onLoadComplete();
         }
         // Footer state 0 follows a failure. A success sets 1 when every row is loaded and 2 when
