@@ -227,12 +227,14 @@ public class EnterpriseAgencyManifestActivity extends BaseActivity implements Au
      * 加载实体数据出错，显示无数据
      */
     final void showLoadError() {
-        if (noSearchResult) {   //有无清单列表
-            noSearchDataText.setVisibility(View.VISIBLE);
-            noDataLayout.setVisibility(View.GONE);
-        } else {
-            noDataLayout.setVisibility(View.VISIBLE);
-            noSearchDataText.setVisibility(View.GONE);
+        if (page == 1) {
+            if (noSearchResult) {   //有无清单列表
+                noSearchDataText.setVisibility(View.VISIBLE);
+                noDataLayout.setVisibility(View.GONE);
+            } else {
+                noDataLayout.setVisibility(View.VISIBLE);
+                noSearchDataText.setVisibility(View.GONE);
+            }
         }
 
         // When page 1 fails, the shown rows are cleared. When a later page fails, the rows already
@@ -241,6 +243,7 @@ public class EnterpriseAgencyManifestActivity extends BaseActivity implements Au
             manifestList.clear();
             manifestListView.onRefreshComplete();
         } else {
+            page--;
             manifestListView.onLoadComplete();
         }
         manifestListView.setFooterState(0);
