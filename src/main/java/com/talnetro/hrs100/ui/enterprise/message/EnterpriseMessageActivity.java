@@ -119,19 +119,18 @@ public class EnterpriseMessageActivity extends BaseActivity implements com.dxl.u
     }
 
     final void showEmpty() {
-        noDataLayout.setVisibility(android.view.View.VISIBLE);
-        listView.setVisibility(android.view.View.GONE);
-
         if (currentPage == 1) {
+            noDataLayout.setVisibility(android.view.View.VISIBLE);
+            listView.setVisibility(android.view.View.GONE);
             messages.clear();
             listView.onRefreshComplete();
         } else {
+            currentPage--;
             listView.onLoadComplete();
         }
         // An empty result always uses footer state 0.
         listView.setFooterState(0);
         adapter.refresh(messages);
-        listView.setVisibility(android.view.View.GONE);
     }
 
     @Override
