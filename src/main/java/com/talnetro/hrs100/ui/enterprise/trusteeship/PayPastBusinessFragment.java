@@ -79,7 +79,7 @@ public class PayPastBusinessFragment extends BaseFragment implements AutoListVie
      */
     final void failureLoadData() {
         // 根据 当前查询的页码 判断是 上拉加载，或者 下拉刷新
-        relativeNoData.setVisibility(View.VISIBLE);
+        relativeNoData.setVisibility(pageIndex == 1 ? View.VISIBLE : View.GONE);
         // Only a failed first page empties the list; after a failed later page the loaded rows
         // stay.
         if (pageIndex == 1) {
@@ -87,6 +87,7 @@ public class PayPastBusinessFragment extends BaseFragment implements AutoListVie
             listViewBusiness.onRefreshComplete(); // 设置 下拉刷新 完成状态
         } else {
             listViewBusiness.onLoadComplete(); // 设置 上拉加载 完成状态
+            pageIndex--;
         }
         listViewBusiness.setFooterState(0); // 0 错误，1 最后一条数据， 2 正常加载状态
         trusteeshipPayPastAdapter.refresh(entityTrusteeshipOrderList);
