@@ -79,12 +79,13 @@ public class PayPastOrderFragment extends BaseFragment implements AutoListView.O
      */
     final void failureLoadData() {
         // 根据 当前查询的页码 判断是 上拉加载，或者 下拉刷新
-        relativeNoData.setVisibility(View.VISIBLE);
+        relativeNoData.setVisibility(pageIndex == 1 ? View.VISIBLE : View.GONE);
         // A failed first page empties the list; a failed later page keeps rows already loaded.
         if (pageIndex == 1) {
             entityGeneralOrderList.clear();
             listViewOrder.onRefreshComplete(); // 设置 下拉刷新 完成状态
         } else {
+            pageIndex--;
             listViewOrder.onLoadComplete(); // 设置 上拉加载 完成状态
         }
         listViewOrder.setFooterState(0); // 0 错误，1 最后一条数据， 2 正常加载状态
