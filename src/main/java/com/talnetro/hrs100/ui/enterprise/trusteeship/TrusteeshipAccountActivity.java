@@ -166,13 +166,15 @@ public class TrusteeshipAccountActivity extends BaseActivity implements AutoList
      */
     final void failureLoadData() {
         // 根据 当前查询的页码 判断是 上拉加载，或者 下拉刷新
-        listViewAccount.setVisibility(View.GONE);
-        // While no tab has been clicked the no-data view stays hidden; after any click a failure
-        // shows it.
-        if (selectedTab == 0) { // 1 为服务介绍；2 为我的账户
-            relativeNoData.setVisibility(View.GONE);
-        } else {
-            relativeNoData.setVisibility(View.VISIBLE);
+        if (pageIndex == 1) {
+            listViewAccount.setVisibility(View.GONE);
+            // While no tab has been clicked the no-data view stays hidden; after any click a failure
+            // shows it.
+            if (selectedTab == 0) { // 1 为服务介绍；2 为我的账户
+                relativeNoData.setVisibility(View.GONE);
+            } else {
+                relativeNoData.setVisibility(View.VISIBLE);
+            }
         }
         // A failed first page empties the list; a failed later page keeps loaded rows.
         if (pageIndex == 1) {
@@ -180,6 +182,7 @@ public class TrusteeshipAccountActivity extends BaseActivity implements AutoList
             listViewAccount.onRefreshComplete(); // 设置 下拉刷新 完成状态
         } else {
             listViewAccount.onLoadComplete(); // 设置 上拉加载 完成状态
+            pageIndex--;
         }
         listViewAccount.setFooterState(0); // 0 错误，1 最后一条数据， 2 正常加载状态
         trusteeshipAccountAdapter.refresh(entityTrusteeshipAccountList);
