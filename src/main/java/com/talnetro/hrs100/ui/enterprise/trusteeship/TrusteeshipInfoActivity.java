@@ -126,6 +126,7 @@ public class TrusteeshipInfoActivity extends BaseActivity {
                 break;
 
             case R.id.relativeIncreasePerson://新增人员
+                if(accountDetail == null) break;
                 // Type 1 opens the handling screen for new hires, and type 2 for departures.
                 startActivity(new Intent(context, TrusteeshipBusinessHandleActivity.class)
                         .putExtra("accountId", accountId)
@@ -136,6 +137,7 @@ public class TrusteeshipInfoActivity extends BaseActivity {
                 break;
 
             case R.id.relativeDecreasePerson://减员人员
+                if(accountDetail == null) break;
                 startActivity(new Intent(context, TrusteeshipBusinessHandleActivity.class)
                         .putExtra("accountId", accountId)
                         .putExtra("businessTypeFlag", businessTypeFlag)
@@ -145,6 +147,7 @@ public class TrusteeshipInfoActivity extends BaseActivity {
                 break;
 
             case R.id.relativeServiceWorkOrder://服务工单
+                if(accountDetail == null) break;
                 startActivity(new Intent(context, TrusteeshipServiceWorkOrderActivity.class)
                         .putExtra("accountId", accountId)
                         .putExtra("businessTypeFlag", businessTypeFlag)
@@ -153,6 +156,7 @@ public class TrusteeshipInfoActivity extends BaseActivity {
                 break;
 
             case R.id.relativeBusinessManagement://业务管理
+                if(accountDetail == null) break;
                 // Unlike the increase and decrease entries, this one passes no "type" extra.
                 startActivity(new Intent(context, TrusteeshipBusinessHandleActivity.class)
                         .putExtra("accountId", accountId)
@@ -169,6 +173,7 @@ public class TrusteeshipInfoActivity extends BaseActivity {
                 break;
 
             case R.id.btnRight://账户明细
+                if(accountDetail == null) break;
                 startActivity(new Intent(context, TrusteeshipAccountDetailActivity.class)
                         .putExtra("accountId", accountId)
                         .putExtra("businessTypeFlag", businessTypeFlag)
