@@ -106,9 +106,9 @@ public class TrusteeshipPayPastDetailActivity extends BaseActivity {
                         text = entityNewCity.SecondName + "-" + entityNewCity.Name;
                     else
                         text = entityNewCity.FirstName + "-" + entityNewCity.SecondName + "-" + entityNewCity.Name;
-                    // In this branch, every category other than 1 is labelled rural, including 3
-                    // and 4.
-                    if(orderInfo.registeredCategory == 1)
+                    // In this branch, categories 1 and 3 are labelled urban and every other
+                    // category rural.
+                    if(orderInfo.registeredCategory == 1 || orderInfo.registeredCategory == 3)
                         text += "(城镇户口)";
                     else
                         text += "(农村户口)";
