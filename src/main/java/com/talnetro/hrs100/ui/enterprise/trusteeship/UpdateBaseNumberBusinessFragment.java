@@ -75,16 +75,17 @@ public class UpdateBaseNumberBusinessFragment extends BaseFragment implements Au
     }
 
     /**
-     * On failure the no-data view shows. Page 1 empties the list, while later pages keep the rows
-     * already loaded. The footer is set to state 0.
+     * On failure page 1 empties the list and shows the no-data view, while later pages keep the
+     * rows already loaded. The footer is set to state 0.
      */
     final void failureLoadData() {
-        relativeNoData.setVisibility(View.VISIBLE);
+        relativeNoData.setVisibility(pageIndex == 1 ? View.VISIBLE : View.GONE);
         if (pageIndex == 1) {
             entityTrusteeshipOrderList.clear();
             listViewBusiness.onRefreshComplete();
         } else {
             listViewBusiness.onLoadComplete();
+            pageIndex -= 1;
         }
 
         listViewBusiness.setFooterState(0);
