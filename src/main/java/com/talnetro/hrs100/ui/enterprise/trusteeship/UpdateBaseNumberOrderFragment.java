@@ -75,15 +75,16 @@ public class UpdateBaseNumberOrderFragment extends BaseFragment implements AutoL
     }
 
     /**
-     * Page 1 empties the list on failure, while later pages keep their rows. The no-data view
-     * shows either way.
+     * Page 1 empties the list on failure and shows the no-data view, while later pages keep their
+     * rows.
      */
     final void failureLoadData() {
-        relativeNoData.setVisibility(View.VISIBLE);
+        relativeNoData.setVisibility(pageIndex == 1 ? View.VISIBLE : View.GONE);
         if (pageIndex == 1) {
             entityGeneralOrderList.clear();
             listViewOrder.onRefreshComplete();
         } else {
+            pageIndex -= 1;
             listViewOrder.onLoadComplete();
         }
 
