@@ -164,11 +164,12 @@ public class DownloadAndSeeDetailActivity extends BaseActivity {
 
             if (FileIconHelper.hasExtension(fileName)) {
                 // The suffix keeps its dot, so "report.pdf" gives ".pdf". The fallback reads
-                // filePath after the token step, and lastIndexOf returns -1 when the path has no
-                // ".", which makes substring throw.
+                // filePath after the token step, and gives an empty suffix when the path has no
+                // ".".
                 fileSuffix = fileName.substring(fileName.lastIndexOf("."), fileName.length());
             } else {
-                fileSuffix = filePath.substring(filePath.lastIndexOf("."), filePath.length());
+                int dotIndex = filePath.lastIndexOf(".");
+                fileSuffix = dotIndex < 0 ? "" : filePath.substring(dotIndex, filePath.length());
             }
             // When tempDir is empty, handleDownloadAction refuses to download.
             downloadUrlPrefix = StoragePaths.tempDir;
@@ -219,12 +220,12 @@ public class DownloadAndSeeDetailActivity extends BaseActivity {
         }
 
         if (btnText.contains("下载")) {
-            downloadButton.setVisibility(View.GONE);
-            progressBar.setVisibility(View.VISIBLE);
-            progressBar.setMax(100);
             if (TextUtils.isEmpty(downloadUrlPrefix)) {
                 showShortToast("暂不支持下载");
             } else {
+                downloadButton.setVisibility(View.GONE);
+                progressBar.setVisibility(View.VISIBLE);
+                progressBar.setMax(100);
                 HttpHelper.downloadFile(
                         filePath,
                         downloadUrlPrefix,
