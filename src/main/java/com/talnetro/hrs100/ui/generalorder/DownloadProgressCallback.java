@@ -32,6 +32,7 @@ class DownloadProgressCallback extends EmptyProgressCallback<File>{
             activity.downloadButton.setTextColor(activity.textColor);
             activity.downloadButton.setBackgroundResource(R.drawable.btn_white_gray_background);
             activity.progressText.setText("");
+            return;
         }
         activity.progressText.setText("下载中: 0/"+FileSizeFormatter.formatFileSize(activity.fileBytes));
     }
