@@ -392,7 +392,9 @@ public class GeneralServiceIntroduceActivity extends BaseActivity implements Aut
     final void onDataLoaded() {
 
         noDataLayout.setVisibility(View.GONE);
-        myOrderListView.setVisibility(View.VISIBLE);
+        if (tabIndex != 1) {
+            myOrderListView.setVisibility(View.VISIBLE);
+        }
         // Page 1 means a refresh, so old items are dropped before adding. Later pages append to
         // what is shown. The matching complete call stops the list's refresh or load-more
         // indicator.
