@@ -67,6 +67,7 @@ public class HandleResultListActivity extends BaseActivity implements AutoListVi
         if (TextUtils.isEmpty(orderId)) {
             DialogUtils2.showShortToast(context,"数据加载有误,请稍后重试");
             this.finish();
+            return;
         }
         // The adapter must exist before loadResultList, because both response paths call
         // adapter.refresh.
@@ -104,7 +105,7 @@ public class HandleResultListActivity extends BaseActivity implements AutoListVi
      * no-more-loading state.
      */
     final void showLoadFailure(){
-        noDataLayout.setVisibility(View.VISIBLE);
+        noDataLayout.setVisibility(pageNo == 1 || resultItems.isEmpty() ? View.VISIBLE : View.GONE);
         if (pageNo == 1) {
             resultItems.clear();
             handleResultListView.onRefreshComplete();
