@@ -30,7 +30,7 @@ class OrderListCallback extends HttpRequestCallback<DtoGeneralOrderList> {
             if (activity.pageIndex == 1) {
                 //第一次加载 根据返回的第一条的status判断显示哪个tab页面
                 EntityGeneralOrderList entity = activity.orderList.itemList.get(0);
-                if (activity.tabIndex == 1 && TextUtils.equals(entity.status, "2") || TextUtils.equals(entity.status, "3")) {
+                if (activity.tabIndex == 1 && (TextUtils.equals(entity.status, "2") || TextUtils.equals(entity.status, "3"))) {
                     activity.showServiceTab();
                 } else {
                     activity.showMyOrderTab();
