@@ -76,6 +76,7 @@ public class PaymentNoticeActivity extends BaseActivity {
         if (TextUtils.isEmpty(paymentId)) {
             DialogUtils2.showShortToast(context,"数据加载有误,请稍后重试");
             this.finish();
+            return;
         }
         // The adapter is attached before loadPaymentDetail so the response has a list to fill.
         adapter = new GeneralOrderPaymentAdapter(serviceFeeListView,paymentItems,R.layout.list_item_payment_notice);
