@@ -78,6 +78,7 @@ public class PaymentRecordActivity extends BaseActivity implements AutoListView.
         if (TextUtils.isEmpty(orderId)) {
             DialogUtils2.showShortToast(context,"数据加载有误,请稍后重试");
             this.finish();
+            return;
         }
         // Cleared before loadRecords below, so a flag left from an earlier payment does not also
         // trigger a page-1 reload in onResume.
@@ -113,7 +114,7 @@ public class PaymentRecordActivity extends BaseActivity implements AutoListView.
      * stops further loading.
      */
     final void showLoadFailure(){
-        noDataLayout.setVisibility(View.VISIBLE);
+        noDataLayout.setVisibility(pageNo == 1 || recordItems.isEmpty() ? View.VISIBLE : View.GONE);
         if (pageNo == 1) {
             recordItems.clear();
             recordListView.onRefreshComplete();
@@ -172,6 +173,7 @@ public class PaymentRecordActivity extends BaseActivity implements AutoListView.
         // Reloads from page 1 so that a status change made on the payment notice screen shows
         // here.
         if(shouldRefresh){
+            shouldRefresh = false;
             onRefresh();
         }
     }
