@@ -65,6 +65,7 @@ public class RelatedDocumentsActivity extends BaseActivity implements AutoListVi
         if (TextUtils.isEmpty(orderId)) {
             DialogUtils2.showShortToast(context,"数据加载有误,请稍后重试");
             this.finish();
+            return;
         }
         // The adapter is attached before loadDocuments because both response paths call
         // adapter.refresh.
@@ -101,7 +102,7 @@ public class RelatedDocumentsActivity extends BaseActivity implements AutoListVi
      * shown. Footer state 0 stops paging.
      */
     final void showLoadFailure(){
-        noDataLayout.setVisibility(View.VISIBLE);
+        noDataLayout.setVisibility(pageNo == 1 || documentItems.isEmpty() ? View.VISIBLE : View.GONE);
         if (pageNo == 1) {
             documentItems.clear();
             documentListView.onRefreshComplete();
