@@ -15,14 +15,22 @@ import java.util.List;
 class QuestionListCallback extends HttpRequestCallback<DtoQuestionList> {
 
     final QuestionFragment fragment;
+    private final int questionTab;
 
     QuestionListCallback(QuestionFragment fragment, Context context) {
         super(context);
         this.fragment = fragment;
+        this.questionTab = fragment.questionTab;
     }
 
     @Override
     public void onSuccessResult(DtoResult dtoResult) {
+        // A reply for a tab that is no longer selected only stops the spinners.
+        if (fragment.questionTab != questionTab) {
+            fragment.pullToRefreshView.onFooterLoadComplete();
+            fragment.pullToRefreshView.onHeaderRefreshComplete();
+            return;
+        }
         DtoQuestionList dataObject = (DtoQuestionList) dtoResult.dataObject;
 
         if (dataObject != null && dataObject.totalCount > 0) {
@@ -64,10 +72,12 @@ class QuestionListCallback extends HttpRequestCallback<DtoQuestionList> {
     public void onFailureResult(DtoResult dtoResult) {
         super.onFailureResult(dtoResult);
         DialogUtils2.closeProgressDialog();
-        // Resets paging for the current tab. Items already shown stay visible, and the spinners
-        // are stopped.
-        fragment.pageIndexList[fragment.questionTab - 1] = 1;
-        fragment.questionDefaultPageIndex = 1;
+        // Resets paging for the request's tab while it is still selected. Items already shown
+        // stay visible, and the spinners are stopped.
+        if (fragment.questionTab == questionTab) {
+            fragment.pageIndexList[fragment.questionTab - 1] = 1;
+            fragment.questionDefaultPageIndex = 1;
+        }
         fragment.pullToRefreshView.onFooterLoadComplete();
         fragment.pullToRefreshView.onHeaderRefreshComplete();
         fragment.questionListAdapter.refresh(fragment.questionLists);
