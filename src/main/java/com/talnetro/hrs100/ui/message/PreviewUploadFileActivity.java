@@ -85,6 +85,7 @@ public class PreviewUploadFileActivity extends BaseActivity {
         if (employeeId == 0) {
             DialogUtils2.showShortToast(context, "信息加载出错，请稍后重试");
             finish();
+            return;
         }
         // Clears a flag left over from an earlier instance, so the first onResume does not load
         // the list a second time.
