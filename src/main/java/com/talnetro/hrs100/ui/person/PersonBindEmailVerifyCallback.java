@@ -31,9 +31,9 @@ class PersonBindEmailVerifyCallback extends HttpRequestCallback {
 		activity.showShortToast("验证成功");
 		UserInfoCache.getInstance().saveUserInfo(activity.userInfo);
 
-		// Every activity is closed after this, so the cache and preference writes above must come
+		// This screen is closed after this, so the cache and preference writes above must come
 		// first.
-		BaseApplication.exitAllActivities();
+		activity.finish();
 	}
 
 }
