@@ -135,8 +135,9 @@ public class PersonSettingActivity extends BaseActivity {
 			}
 			phoneNumber = info.mobilePhone;
 			// Only the middle digits are masked, e.g. 13812345678 shows as 138****5678. Characters
-			// 4–7 are hidden and 8–11 are kept.
-			phoneText.setText(TextUtils.isEmpty(phoneNumber)?"未设置" : phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7, 11));
+			// 4–7 are hidden and 8–11 are kept. Numbers shorter than eleven characters are shown as
+			// they are.
+			phoneText.setText(TextUtils.isEmpty(phoneNumber)?"未设置" : phoneNumber.length() < 11 ? phoneNumber : phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7, 11));
 			email = info.email;
 			// Only the verification state is shown, never the address itself. The raw value is
 			// kept for the email screen.
