@@ -264,6 +264,7 @@ public class PersonalPartInfoUpdateActivity extends BaseActivity
     {
     	if (userInfo != null) {
 			nameEdit.setText(userInfo.personalName);
+			sex = userInfo.personalSex;
 			// Sex 0 clears the text, and 1 and 2 map to the two options. Any other value leaves
 			// the current text unchanged.
 			switch (userInfo.personalSex) {
