@@ -98,11 +98,12 @@ public class TodoActivity extends BaseActivity implements AutoListView.OnLoadLis
 	 * state 0 is set in both cases.
 	 */
 	final void onTodoLoadFailed() {
-		noDataLayout.setVisibility(View.VISIBLE);
+		noDataLayout.setVisibility(pageIndex == 1 || todoList.isEmpty() ? View.VISIBLE : View.GONE);
 		if (pageIndex == 1) {
 			todoList.clear();
 			listView.onRefreshComplete();	
 		} else {
+			pageIndex -= 1;
 			listView.onLoadComplete();
 		} 
 		listView.setFooterState(0);
