@@ -14,9 +14,9 @@ class JurisdictionCallback extends HttpRequestCallback<DtoAdminJurisdiction> {
     JurisdictionCallback(PromptDialogs dialogs, Context context, boolean flag) { super(context); this.dialogs = dialogs; this.flag = flag; }
     @Override public void onSuccessResult(DtoResult result) {
         DtoAdminJurisdiction dataObject = (DtoAdminJurisdiction) result.dataObject;
-        if (dataObject != null && dataObject.charge && dataObject.combine && dataObject.employee
-                && dataObject.insurance && dataObject.more && dataObject.recruit && dataObject.salary
-                && dataObject.setting && dataObject.tax) { // 7、检查红包活动
+        if (dataObject != null && (dataObject.charge || dataObject.combine || dataObject.employee
+                || dataObject.insurance || dataObject.more || dataObject.recruit || dataObject.salary
+                || dataObject.setting || dataObject.tax)) { // 7、检查红包活动
             dialogs.checkRedPackageBanner(context, flag);
         } else{ // 展示无权限界面
             context.startActivity(new Intent(context, NoJurisdictionActivity.class));
