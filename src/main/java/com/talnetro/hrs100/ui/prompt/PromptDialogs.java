@@ -42,7 +42,7 @@ public class PromptDialogs {
      */
     public void checkPrompts(Context context, boolean isFromSplash) {
         checkVersionUpdate(isFromSplash); // 1、这里先检查版本更新，如果不显示，便执行接下来后续的提示
-        if (versionChecker != null && !versionChecker.dialogShowing) {
+        if (versionChecker == null || !versionChecker.dialogShowing) {
             checkUserPrompts(context, isFromSplash);
         }
     }
