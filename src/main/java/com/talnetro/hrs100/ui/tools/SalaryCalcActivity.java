@@ -170,7 +170,7 @@ public class SalaryCalcActivity extends BaseActivity {
         if (afCheck.isChecked()) {
             if (salary > baseNumber.af_MinSecurityNumber && salary < baseNumber.af_MaxSecurityNumber) {
                 afEdit.setText(salary + "");
-            } else if (salary < baseNumber.af_MinSecurityNumber) {
+            } else if (salary <= baseNumber.af_MinSecurityNumber) {
                 afEdit.setText(baseNumber.af_MinSecurityNumber + "");
             } else {
                 afEdit.setText(baseNumber.af_MaxSecurityNumber + "");
@@ -191,7 +191,7 @@ public class SalaryCalcActivity extends BaseActivity {
         if (siCheck.isChecked()) {
             if (salary > baseNumber.si_MinSecurityNumber && salary < baseNumber.si_MaxSecurityNumber) {
                 siEdit.setText(salary + "");
-            } else if (salary < baseNumber.si_MinSecurityNumber) {
+            } else if (salary <= baseNumber.si_MinSecurityNumber) {
                 siEdit.setText(baseNumber.si_MinSecurityNumber + "");
             } else {
                 siEdit.setText(baseNumber.si_MaxSecurityNumber + "");
