@@ -3,6 +3,7 @@ package com.talnetro.hrs100.ui.tools;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -380,7 +381,7 @@ public class WebsiteQueryGuideITActivity extends BaseActivity implements BaseWeb
         entity.userId = userMemberId;
         entity.description = TextUtils.isEmpty(cityInfo.description) ? "" : Base64.encode(cityInfo.description.getBytes());
 
-        String deliverData = Base64.encode(gson.toJson(entity).getBytes());
+        String deliverData = Uri.encode(Base64.encode(gson.toJson(entity).getBytes()));
         String params = cityInfo.searchurl;
         if (!cityInfo.searchurl.contains("?")) {
             params += "?";
@@ -483,7 +484,7 @@ public class WebsiteQueryGuideITActivity extends BaseActivity implements BaseWeb
                 menuEnabled = true;
                 // 右边的显示按钮
                 rightImage.setVisibility(View.VISIBLE);
-            } else {
+            } else if (!TextUtils.equals(url, cityInfo.searchurl)) {
                 menuEnabled = false;
                 // 右边的显示按钮
                 rightImage.setVisibility(View.GONE);
