@@ -222,6 +222,9 @@ public class SICalcSplashActivity extends BaseActivity {
 
                 // 基数合法性判断
                 double inputInsurance = parseBaseInput(insuranceBaseEdit);
+                if (Double.isNaN(inputInsurance)) {
+                    return;
+                }
                 // A minimum of 0 means the city does not offer insurance. It is checked before the
                 // range, so the range message never hides it. Both bounds are inclusive.
                 if (baseNumber != null && baseNumber.si_MinSecurityNumber == 0) {   //未开通社保
@@ -242,6 +245,9 @@ public class SICalcSplashActivity extends BaseActivity {
                 }
 
                 double inputFund = parseBaseInput(fundBaseEdit);
+                if (Double.isNaN(inputFund)) {
+                    return;
+                }
                 // Same order as for insurance: a zero minimum is reported first, then an inclusive
                 // range check.
                 if (baseNumber != null && baseNumber.af_MinSecurityNumber == 0) {
@@ -262,6 +268,9 @@ public class SICalcSplashActivity extends BaseActivity {
                 }
 
                 double inputPersonTax = parseBaseInput(personTaxBaseEdit);
+                if (Double.isNaN(inputPersonTax)) {
+                    return;
+                }
                 // Tax has only a lower bound. Input equal to it_BaseSecurityNumber passes.
                 if (baseNumber != null && (baseNumber.it_BaseSecurityNumber > inputPersonTax)) {
                     DialogUtils2.showShortToast(this, "个税基数必须大于个税最低金额");
@@ -278,16 +287,17 @@ public class SICalcSplashActivity extends BaseActivity {
     }
 
     /**
-     * 转换基数输入框的内容，为空或无法解析时返回0
+     * 转换基数输入框的内容，为空时返回0，无法解析时提示并返回NaN
      */
     private double parseBaseInput(EditText baseEdit) {
         // Examples: " 5000.5 " gives 5000.5; empty gives 0 with no toast; "abc" shows a toast and
-        // gives 0.
+        // gives NaN.
         double input = 0;
         if (!TextUtils.isEmpty(baseEdit.getText().toString().trim())) {
             try {
                 input = Double.parseDouble(baseEdit.getText().toString().trim());
             } catch (Exception e) {
+                input = Double.NaN;
                 showShortToast("请输入正确的基数");
             }
         }
