@@ -84,8 +84,14 @@ public class SuperSwipeRefreshLayout extends SwipeRefreshLayout {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                pullEnable = false;
-                break;
+                boolean handled = super.dispatchTouchEvent(ev);
+                if (!isRefreshing()) {
+                    if (pullEnable && pullRefreshListener != null) {
+                        pullRefreshListener.onPullEnable(false);
+                    }
+                    pullEnable = false;
+                }
+                return handled;
             default:
                 break;
         }
