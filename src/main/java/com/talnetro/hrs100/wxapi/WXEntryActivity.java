@@ -87,6 +87,7 @@ public class WXEntryActivity extends WechatHandlerActivity implements b_2 {
                     break;
             }
         }
+        finish();
     }
 
     private void getResult(final String code) {
@@ -108,6 +109,11 @@ public class WXEntryActivity extends WechatHandlerActivity implements b_2 {
                         MLog.e("WXEntryActivity", " onSuccess token received");
                         try {
                             EntityWeChatTokenInfo entityWeChatTokenInfo = gson.fromJson(info, EntityWeChatTokenInfo.class);
+                            if (entityWeChatTokenInfo == null || TextUtils.isEmpty(entityWeChatTokenInfo.access_token)) {
+                                MLog.e("WXEntryActivity", " onSuccess token error");
+                                DialogUtils2.showShortToast(WXEntryActivity.this, "授权失败,请使用其他方式登录");
+                                return;
+                            }
                             String refreshAccessTokenUrl = "https://api.weixin.qq.com/sns/oauth2/refresh_token?appid="
                                     + "YOUR_WECHAT_APP_ID"
                                     + "&grant_type=refresh_token"
@@ -146,12 +152,14 @@ public class WXEntryActivity extends WechatHandlerActivity implements b_2 {
 
                                     } catch (Exception e) {
                                         MLog.e("WXEntryActivity", " onSuccess e2 = " + e);
+                                        DialogUtils2.showShortToast(WXEntryActivity.this, "授权失败,请使用其他方式登录");
                                     }
                                 }
                             });
                         } catch (Exception e) {
                             e.printStackTrace();
                             MLog.e("WXEntryActivity", " onSuccess e1 = " + e);
+                            DialogUtils2.showShortToast(WXEntryActivity.this, "授权失败,请使用其他方式登录");
                         }
                     }
                 });
