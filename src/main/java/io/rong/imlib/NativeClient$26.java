@@ -21,7 +21,7 @@ class NativeClient$26 implements NativeObject.BizAckListener {
                 this.callback.onSuccess(notifyStatus == 100 ? Conversation.ConversationNotificationStatus.DO_NOT_DISTURB.getValue() : Conversation.ConversationNotificationStatus.NOTIFY.getValue());
             } else {
                 RLog.d("NativeClient", "setConversationNotificationStatus operationComplete: opStatus = " + status);
-                this.callback.onError(notifyStatus);
+                this.callback.onError(status);
             }
         }
 
