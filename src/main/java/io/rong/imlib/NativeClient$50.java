@@ -28,6 +28,8 @@ class NativeClient$50 implements NativeObject.TokenListener {
                 // Only the text before the first colon is kept, so the port is dropped.
                 String host = cmpServer.split(":")[0];
                 this.resultCallback.onSuccess(token + ":" + uid + ":" + host);
+            } else {
+                this.resultCallback.onError(RongIMClient.ErrorCode.UNKNOWN.getValue());
             }
         } else {
             this.resultCallback.onError(resultCode);
