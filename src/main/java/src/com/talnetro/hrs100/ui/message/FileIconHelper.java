@@ -72,7 +72,8 @@ public class FileIconHelper {
      */
     public static void setLargeFileIcon(String path,
                                         ImageView imageView, boolean isShowBitmapIcons) {
-        // Same code-to-icon mapping as setSmallFileIcon, but with the 160 drawables.
+        // Same code-to-icon mapping as setSmallFileIcon, but with the 160 drawables. There is no 160
+        // presentation icon, so code 5 uses the 100 one.
         switch (FileUtils.fileType(path)) {
             case 1:
                 if (isShowBitmapIcons) {
@@ -91,7 +92,7 @@ public class FileIconHelper {
                 imageView.setImageResource(R.drawable.icon_excel_160);
                 break;
             case 5:
-                imageView.setImageResource(R.drawable.icon_pdf_160);
+                imageView.setImageResource(R.drawable.icon_ppt_100);
                 break;
             case 6:
                 imageView.setImageResource(R.drawable.icon_zip_160);
@@ -134,7 +135,7 @@ public class FileIconHelper {
                 imageView.setImageResource(R.drawable.icon_excel_160);
                 break;
             case 5:
-                imageView.setImageResource(R.drawable.icon_pdf_160);
+                imageView.setImageResource(R.drawable.icon_ppt_100);
                 break;
             case 6:
                 imageView.setImageResource(R.drawable.icon_zip_160);
