@@ -123,7 +123,7 @@ public class AuthenticationMode2Activity extends BaseActivity {
                 // Both sources end in cropPhoto with code 21, so a picture is shown only after it
                 // has been cropped.
                 case 19: // 相册
-                    if (TextUtils.isEmpty(photoPath)) {
+                    if (TextUtils.isEmpty(getPhotoPath())) {
                         showShortToast("图片读取错误");
                         break;
                     }
@@ -154,7 +154,7 @@ public class AuthenticationMode2Activity extends BaseActivity {
                 case 22: // 相机拍照
                     srcPath = fileUtils.resultFromCamera();
 
-                    if (TextUtils.isEmpty(photoPath) || TextUtils.isEmpty(srcPath)) {
+                    if (TextUtils.isEmpty(getPhotoPath()) || TextUtils.isEmpty(srcPath)) {
                         showShortToast("图片读取错误");
                         break;
                     }
