@@ -316,12 +316,12 @@ public abstract class HttpRequestCallback<T> implements Callback.ProgressCallbac
      */
     public void logout() {
         XGPushManager.unregisterPush(BaseApplication.instance);
-        BaseApplication.appPreferences.setToken(null);
+        BaseApplication.setPersonalToken(null);
         BaseApplication.appPreferences.setUsername(null);
 
         BaseApplication.appPreferences.setUserId(0);
 
-        BaseApplication.appPreferences.setEnterpriseToken(null);
+        BaseApplication.setAccessToken(null);
         BaseApplication.appPreferences.setOrgId(0);
 
         BaseApplication.appPreferences.setOrgName(null);
