@@ -10,7 +10,7 @@ public class DtoCreateServicePeriod extends DtoResult<DtoCreateServicePeriod> {
 
     @Override
     public String toString() {
-        return "DtoServiceFeeOrderDetail{" +
+        return "DtoCreateServicePeriod{" +
                 "item=" + item +
                 '}';
     }
