@@ -38,7 +38,7 @@ public class DtoEmployeeServiceInfo extends DtoResult<DtoEmployeeServiceInfo> {
 
     @Override
     public String toString() {
-        return "EntityEmployeeEnterpriseInfo{" +
+        return "DtoEmployeeServiceInfo{" +
                 "vocationalType=" + vocationalType +
                 ", orgID=" + orgID +
                 ", orgName='" + orgName + '\'' +
