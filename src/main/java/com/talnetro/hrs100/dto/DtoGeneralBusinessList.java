@@ -16,7 +16,7 @@ public class DtoGeneralBusinessList extends DtoResult<DtoGeneralBusinessList>{
 
     @Override
     public String toString() {
-        return "DtoVipServicePeriodList{" +
+        return "DtoGeneralBusinessList{" +
                 "totalCount=" + totalCount +
                 ", itemList=" + itemList +
                 '}';
