@@ -14,7 +14,7 @@ public class DtoGeneralOrderAllTypeList extends DtoResult<DtoGeneralOrderAllType
 
     @Override
     public String toString() {
-        return "DtoGeneralOrderList{" +
+        return "DtoGeneralOrderAllTypeList{" +
                 "totalCount=" + totalCount +
                 ", itemList=" + itemList +
                 '}';
