@@ -10,7 +10,7 @@ public class DtoGeneralOrderPaymentDetail extends DtoResult<DtoGeneralOrderPayme
 
     @Override
     public String toString() {
-        return "EntityGeneralOrderPaymentDetail{" +
+        return "DtoGeneralOrderPaymentDetail{" +
                 "item=" + item +
                 '}';
     }
