@@ -10,7 +10,7 @@ public class DtoGeneralOrderResultDetail extends DtoResult<DtoGeneralOrderResult
 
     @Override
     public String toString() {
-        return "DtoGeneralOrderDetail{" +
+        return "DtoGeneralOrderResultDetail{" +
                 "item=" + item +
                 '}';
     }
