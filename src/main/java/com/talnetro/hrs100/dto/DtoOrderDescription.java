@@ -16,7 +16,7 @@ public class DtoOrderDescription extends DtoResult<DtoOrderDescription> {
     public String toString() {
         return "DtoOrderDescription{" +
                 "itemList=" + itemList +
-                "fileList=" + fileList +
+                ", fileList=" + fileList +
                 '}';
     }
 }
