@@ -13,7 +13,7 @@ public class DtoOtherFeeList extends DtoResult<DtoOtherFeeList> {
 
     @Override
     public String toString() {
-        return "DtoAddEnterpriseList{" +
+        return "DtoOtherFeeList{" +
                 "itemList=" + itemList +
                 ", totalCount=" + totalCount +
                 '}';
