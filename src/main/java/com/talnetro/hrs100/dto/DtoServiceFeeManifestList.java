@@ -14,7 +14,7 @@ public class DtoServiceFeeManifestList extends DtoResult<DtoServiceFeeManifestLi
 
     @Override
     public String toString() {
-        return "DtoVipServicePeriodList{" +
+        return "DtoServiceFeeManifestList{" +
                 "totalCount=" + totalCount +
                 ", itemList=" + itemList +
                 '}';
