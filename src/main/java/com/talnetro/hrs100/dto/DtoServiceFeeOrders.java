@@ -14,7 +14,7 @@ public class DtoServiceFeeOrders extends DtoResult<DtoServiceFeeOrders>{
 
     @Override
     public String toString() {
-        return "DtoAllOrders{" +
+        return "DtoServiceFeeOrders{" +
                 "totalCount=" + totalCount +
                 ", itemList=" + itemList +
                 '}';
