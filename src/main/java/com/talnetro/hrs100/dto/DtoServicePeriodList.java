@@ -14,7 +14,7 @@ public class DtoServicePeriodList extends DtoResult<DtoServicePeriodList> {
 
     @Override
     public String toString() {
-        return "DtoAllOrders{" +
+        return "DtoServicePeriodList{" +
                 "totalCount=" + totalCount +
                 ", itemList=" + itemList +
                 '}';
