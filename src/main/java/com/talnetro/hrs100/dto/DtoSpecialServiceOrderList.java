@@ -16,7 +16,7 @@ public class DtoSpecialServiceOrderList extends DtoResult<DtoSpecialServiceOrder
 
     @Override
     public String toString() {
-        return "DtoAddEnterpriseList{" +
+        return "DtoSpecialServiceOrderList{" +
                 "itemList=" + itemList +
                 ", totalCount=" + totalCount +
                 '}';
