@@ -25,7 +25,7 @@ public class EntityBusinessTypeList implements Serializable {
 
 	@Override
 	public String toString() {
-		return "EntityQuestionTypeList{" +
+		return "EntityBusinessTypeList{" +
 				", name='" + name + '\'' +
 				", isShow=" + isShow +
 				'}';
