@@ -63,7 +63,7 @@ public class EntityEnterprise implements Serializable {
                 ", orgShortName='" + orgShortName + '\'' +
                 ", userAccountId='" + userAccountId + '\'' +
                 ", accountName='" + accountName + '\'' +
-                ", password='" + password + '\'' +
+                ", password='***'" +
                 ", orgLinkman='" + orgLinkman + '\'' +
                 ", mobilePhone='" + mobilePhone + '\'' +
                 ", telephone='" + telephone + '\'' +
