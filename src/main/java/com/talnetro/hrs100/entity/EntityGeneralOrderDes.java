@@ -103,10 +103,9 @@ public class EntityGeneralOrderDes implements Serializable {
      */
     @Override
     public String toString() {
-        // The output is labelled DtoGeneralOrderDes, not with the class name. Fields print in
-        // declaration order. Ids, pertain and productStatus appear unquoted; every string is
-        // quoted.
-        return "DtoGeneralOrderDes{" +
+        // Fields print in declaration order. Ids, pertain and productStatus appear unquoted;
+        // every string is quoted.
+        return "EntityGeneralOrderDes{" +
                 "productId=" + productId +
                 ", parentTypeId=" + parentTypeId +
                 ", parentTypeName='" + parentTypeName + '\'' +
