@@ -13,7 +13,7 @@ public class EntityPushParams implements Serializable {
     public String toString() {
         return "EntityPushParams{" +
                 "id='" + id + '\''+
-                "url='" + url + '\'' +
+                ", url='" + url + '\'' +
                 '}';
     }
 }
