@@ -108,11 +108,11 @@ public class ActivityMessageFragment extends BaseFragment implements
     }
 
     /**
-     * On failure the no-data view shows and the footer is closed. On page 1 the list is also
-     * emptied.
+     * On failure the footer is closed. On page 1 the list is also emptied and the no-data view
+     * shows.
      */
     final void failureLoadData() {
-        relativeNoData.setVisibility(View.VISIBLE);
+        relativeNoData.setVisibility(pageIndex == 1 ? View.VISIBLE : View.GONE);
         listMessage.setVisibility(View.VISIBLE);
 
         if(pageIndex == 1) {
