@@ -61,12 +61,13 @@ public class WithdrawDepositRecordActivity extends BaseActivity implements
     }
 
     final void showNoData(){
-        listRecord.setVisibility(View.GONE);
-        noDataView.setVisibility(View.VISIBLE);
         if (pageIndex == 1) {
+            listRecord.setVisibility(View.GONE);
+            noDataView.setVisibility(View.VISIBLE);
             records.clear();
             listRecord.onRefreshComplete();
         } else {
+            pageIndex--;
             listRecord.onLoadComplete();
         }
         listRecord.setFooterState(0);
