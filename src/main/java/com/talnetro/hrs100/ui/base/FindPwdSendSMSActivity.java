@@ -160,6 +160,14 @@ import org.xutils.view.annotation.ViewInject;
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 输入框文字变化监听器
      */
