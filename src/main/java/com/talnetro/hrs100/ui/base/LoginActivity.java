@@ -418,6 +418,14 @@ public class LoginActivity extends BaseActivity implements Handler.Callback {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Any child returning RESULT_OK (-1) closes this screen too, including the message-login
