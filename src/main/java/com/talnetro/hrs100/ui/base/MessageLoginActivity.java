@@ -244,6 +244,14 @@ public class MessageLoginActivity extends BaseActivity implements Handler.Callba
     super.onStop();
   }
 
+  @Override
+  protected void onDestroy() {
+    if (sendTimer != null) {
+      sendTimer.cancel();
+    }
+    super.onDestroy();
+  }
+
   /**
    * 登录界面输入框监听器
    */
