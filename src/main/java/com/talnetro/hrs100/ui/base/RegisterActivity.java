@@ -301,4 +301,11 @@ public class RegisterActivity extends BaseActivity implements Handler.Callback {
     unregisterReceiver(smsReceiver);
     super.onStop();
   }
+
+  @Override protected void onDestroy() {
+    if (sendTimer != null) {
+      sendTimer.cancel();
+    }
+    super.onDestroy();
+  }
 }
