@@ -27,11 +27,13 @@ class ConversationRYActivityInputWatcher implements TextWatcher {
             this.activity.buttonMore.setVisibility(View.GONE);
             this.activity.btnSend.setVisibility(View.VISIBLE);
         }
-        final String stringFilter = this.activity.stringFilter(trim);
+        final String raw = text.toString();
+        final String stringFilter = this.activity.stringFilter(raw);
         // setText re-enters afterTextChanged. This equality check ends that loop once stringFilter
-        // leaves the trimmed text unchanged.
-        if (!trim.equals(stringFilter)) {
+        // leaves the text unchanged.
+        if (!raw.equals(stringFilter)) {
             this.activity.editMessage.setText(stringFilter);
+            this.activity.editMessage.setSelection(stringFilter.length());
         }
     }
 
