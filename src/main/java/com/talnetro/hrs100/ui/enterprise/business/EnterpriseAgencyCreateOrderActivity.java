@@ -120,11 +120,13 @@ public class EnterpriseAgencyCreateOrderActivity extends BaseActivity {
         if (businessTypeFlag == 0) {
             showLongToast("请选择您要缴纳的业务");
             finish();
+            return;
         }
         employeeId = intent.getIntExtra("employeeId", 0);
         if (employeeId == 0) {
             showLongToast("数据有误,请稍后重试");
             finish();
+            return;
         }
         needRefresh =false;
         ActivityEventManager.getInstance().addActivity(this);
