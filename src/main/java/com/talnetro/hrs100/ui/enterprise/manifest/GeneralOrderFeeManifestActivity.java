@@ -88,7 +88,7 @@ public class GeneralOrderFeeManifestActivity extends BaseActivity implements Aut
     }
 
     final void showLoadError() {
-        noDataLayout.setVisibility(View.VISIBLE);
+        noDataLayout.setVisibility(page == 1 ? View.VISIBLE : View.GONE);
         if (page == 1) {
             orderList.clear();
             manifestListView.onRefreshComplete();
