@@ -190,7 +190,7 @@ public class OtherBusinessFeeManifestActivity extends BaseActivity implements Au
     }
 
     final void showLoadError() {
-        noDataLayout.setVisibility(View.VISIBLE);
+        noDataLayout.setVisibility(page == 1 ? View.VISIBLE : View.GONE);
         if (page == 1) {
             otherFeeList.clear();
             manifestListView.onRefreshComplete();
