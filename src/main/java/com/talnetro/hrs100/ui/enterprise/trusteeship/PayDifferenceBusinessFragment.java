@@ -83,7 +83,7 @@ public class PayDifferenceBusinessFragment extends BaseFragment
      */
     final void failureLoadData() {
         // 根据 当前查询的页码 判断是 上拉加载，或者 下拉刷新
-        relativeNoData.setVisibility(View.VISIBLE);
+        relativeNoData.setVisibility(pageIndex == 1 ? View.VISIBLE : View.GONE);
         // A failed first page clears rows from any earlier query; a failed later page keeps the
         // rows already shown.
         if (pageIndex == 1) {
@@ -91,6 +91,7 @@ public class PayDifferenceBusinessFragment extends BaseFragment
             listViewBusiness.onRefreshComplete(); // 设置 下拉刷新 完成状态
         } else {
             listViewBusiness.onLoadComplete(); // 设置 上拉加载 完成状态
+            pageIndex--;
         }
         listViewBusiness.setFooterState(0); // 0 错误，1 最后一条数据， 2 正常加载状态
         trusteeshipPayBackAdapter.refresh(entityTrusteeshipOrderList);
