@@ -152,6 +152,12 @@ public class TrusteeshipBusinessHandleActivity extends BaseFragmentActivity impl
 
     private void initFragment() {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        // Fragments already attached, from an earlier call or restored state, are removed first.
+        for (Fragment old : getSupportFragmentManager().getFragments()) {
+            if (old != null) {
+                fragmentTransaction.remove(old);
+            }
+        }
         fragments = new ArrayList<>();
 
         IncreaseBusinessFragment increaseBusinessFragment = new IncreaseBusinessFragment();
