@@ -76,12 +76,13 @@ public abstract class TrusteeshipBusinessListFragment extends BaseFragment imple
      * 加载失败后刷新界面：第 1 页清空列表，之后的页保留已加载的数据
      */
     final void failureLoadData() {
-        relativeNoData.setVisibility(View.VISIBLE);
+        relativeNoData.setVisibility(pageIndex == 1 ? View.VISIBLE : View.GONE);
         if (pageIndex == 1) {
             entityTrusteeshipOrderList.clear();
             listViewBusiness.onRefreshComplete();
         } else {
             listViewBusiness.onLoadComplete();
+            pageIndex--;
         }
         listViewBusiness.setFooterState(0); // 0 错误，1 最后一条数据， 2 正常加载状态
         adapter.refresh(entityTrusteeshipOrderList);
