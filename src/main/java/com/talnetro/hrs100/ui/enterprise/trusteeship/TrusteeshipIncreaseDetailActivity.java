@@ -104,8 +104,8 @@ public class TrusteeshipIncreaseDetailActivity extends BaseActivity {
                 // 户口类型 1本地城镇2本地农村3外埠城镇4外埠农村
                 EntityNewCity entityNewCity = cityDatabase.queryCity(orderInfo.registeredCity, "");
                 // hCity stays empty unless the city lookup returns a row. A row gives
-                // "First-Second-Name", or "Second-Name" when FirstName is empty. Category 1 adds
-                // the urban suffix, and any other value adds the rural suffix.
+                // "First-Second-Name", or "Second-Name" when FirstName is empty. Categories 1 and 3
+                // add the urban suffix, and any other value adds the rural suffix.
                 String hCity = "";
                 if (entityNewCity != null) {
                     if (TextUtils.isEmpty(entityNewCity.FirstName)) {
@@ -114,7 +114,7 @@ public class TrusteeshipIncreaseDetailActivity extends BaseActivity {
                         hCity = entityNewCity.FirstName + "-" + entityNewCity.SecondName + "-" + entityNewCity.Name;
                     }
 
-                    if (orderInfo.registeredCategory == 1) {
+                    if (orderInfo.registeredCategory == 1 || orderInfo.registeredCategory == 3) {
                         hCity += "(城镇户口)";
                     } else {
                         hCity += "(农村户口)";
