@@ -167,15 +167,16 @@ public class TrusteeshipPaymentRecordHistoryActivity extends BaseActivity implem
     }
 
     /**
-     * Handles an empty result. Page 1 empties the list, while a later page keeps loaded records
-     * and only ends the loading state. Footer state 0 is set here.
+     * Handles an empty result. Page 1 empties the list, while a later page keeps loaded records,
+     * steps the page back and ends the loading state. Footer state 0 is set here.
      */
     final void refreshList() {
-        noDataLayout.setVisibility(View.VISIBLE);
+        noDataLayout.setVisibility(page == 1 || records.isEmpty() ? View.VISIBLE : View.GONE);
         if (page == 1) {
             records.clear();
             listView.onRefreshComplete();
         } else {
+            page--;
             listView.onLoadComplete();
         }
         listView.setFooterState(0);
