@@ -294,6 +294,12 @@ public class TrusteeshipServiceWorkOrderActivity extends BaseFragmentActivity im
      */
     private void initFragment() {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        // Fragments already attached, from an earlier call or restored state, are removed first.
+        for (Fragment old : getSupportFragmentManager().getFragments()) {
+            if (old != null) {
+                ft.remove(old);
+            }
+        }
         fragments = new ArrayList<>();
 
         IncreaseOrderFragment increaseOrderFragment = new IncreaseOrderFragment();
