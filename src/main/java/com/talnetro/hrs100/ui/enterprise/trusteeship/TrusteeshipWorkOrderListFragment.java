@@ -75,12 +75,13 @@ public abstract class TrusteeshipWorkOrderListFragment extends BaseFragment impl
      * 加载失败后刷新界面：第 1 页清空列表，之后的页保留已加载的数据
      */
     final void failureLoadData() {
-        relativeNoData.setVisibility(View.VISIBLE);
+        relativeNoData.setVisibility(pageIndex == 1 ? View.VISIBLE : View.GONE);
         if (pageIndex == 1) {
             entityGeneralOrderList.clear();
             listViewOrder.onRefreshComplete();
         } else {
             listViewOrder.onLoadComplete();
+            pageIndex--;
         }
         listViewOrder.setFooterState(0); // 0 错误，1 最后一条数据， 2 正常加载状态
         trusteeshipWorkOrderAdapter.refresh(entityGeneralOrderList);
