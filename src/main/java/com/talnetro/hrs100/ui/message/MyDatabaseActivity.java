@@ -108,6 +108,7 @@ public class MyDatabaseActivity extends BaseActivity implements AutoListView.OnR
             noDataLayout.setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);
         } else {
+            pageIndex--;
             listView.onLoadComplete();
         }
         listView.setFooterState(0);
