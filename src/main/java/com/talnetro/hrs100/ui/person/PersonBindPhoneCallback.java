@@ -10,7 +10,7 @@ import com.talnetro.hrs100.storage.UserInfoCache;
 
 /**
  * Handles a successful phone binding by updating the cached user, the stored phone, then closing
- * every activity.
+ * the bind screen.
  */
 class PersonBindPhoneCallback extends HttpRequestCallback<DtoGeneral> {
 
@@ -27,13 +27,13 @@ class PersonBindPhoneCallback extends HttpRequestCallback<DtoGeneral> {
         PersonSettingActivity.reloadOnResume = true;
         bindPhoneActivity.userInfo.mobileCheck = true;
         bindPhoneActivity.userInfo.mobilePhone = bindPhoneActivity.phone;
-        // Persist the updated user before the activities close, so the next screen reads the new
+        // Persist the updated user before the bind screen closes, so the next screen reads the new
         // number.
         UserInfoCache.getInstance().saveUserInfo(bindPhoneActivity.userInfo);
         BaseApplication.appPreferences.setPhoneNumber(bindPhoneActivity.phone);
         bindPhoneActivity.showShortToast("绑定成功");
-        // Closes all open activities, including the bind screen and the screens under it.
-        BaseApplication.exitAllActivities();
+        // Closes the bind screen.
+        bindPhoneActivity.finish();
     }
 
 }
