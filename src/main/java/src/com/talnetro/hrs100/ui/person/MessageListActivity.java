@@ -99,18 +99,18 @@ public class MessageListActivity extends BaseActivity implements AutoListView.On
     }
 
     final void showEmpty() {
-        noDataLayout.setVisibility(View.VISIBLE);
-        listView.setVisibility(View.GONE);
         if (page == 1) {
+            noDataLayout.setVisibility(View.VISIBLE);
+            listView.setVisibility(View.GONE);
             messages.clear();
             listView.onRefreshComplete();
         } else {
+            page--;
             listView.onLoadComplete();
         }
         // Footer state 0 is used only for the empty result.
         listView.setFooterState(0);
         adapter.refresh(messages);
-        listView.setVisibility(View.GONE);
     }
 
     @Override
