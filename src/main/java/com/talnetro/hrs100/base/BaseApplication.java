@@ -128,8 +128,8 @@ public class BaseApplication extends MultiDexApplication {
 
 
     public static String accessToken;
-    public static boolean isLoggedIn;
-    public static boolean isLoggedOut = false;
+    public static boolean isAndroidInReview;
+    public static boolean isLoggedIn = false;
     /**
      * 是否自动登录
      */
@@ -317,7 +317,7 @@ public class BaseApplication extends MultiDexApplication {
         personalToken = null;   //处于内存当中
         accessToken = null;
 
-        isLoggedOut = false;
+        isLoggedIn = false;
 
         RongYunManager.getInstance().disconnectRongYun();
         CounselorChatManager.getInstance().disconnect();

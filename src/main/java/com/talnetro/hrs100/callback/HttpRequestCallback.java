@@ -354,7 +354,7 @@ public abstract class HttpRequestCallback<T> implements Callback.ProgressCallbac
         }
         BaseApplication.latitude = 0;
         BaseApplication.longitude = 0;
-        BaseApplication.isLoggedOut = false;
+        BaseApplication.isLoggedIn = false;
         BaseApplication.chatSession = null;
 
         RongYunManager.getInstance().disconnectRongYun();//断开融云

@@ -150,7 +150,7 @@ public class NetworkUserAccount extends ApiClient {
     public void saveLoginInfo(String loginAccount, String password, String openId, int thirdLoginPlatform, final Context context, DtoLoginInfo dtoLoginInfo, Handler handler) {
 
         BaseApplication.setPersonalToken(dtoLoginInfo.token);
-        BaseApplication.isLoggedOut = true;
+        BaseApplication.isLoggedIn = true;
 
         EntityUserInfo user = dtoLoginInfo.user;
         UserAuthCache.getInstance().saveUserAuth(dtoLoginInfo.userAuther);

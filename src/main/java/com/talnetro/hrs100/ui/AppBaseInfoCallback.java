@@ -58,7 +58,7 @@ class AppBaseInfoCallback extends HttpRequestCallback<DtoAppBaseInfo> {
 
             // 更新App的新版本
             if (activity.dtoAppBaseInfo.version != null) {
-                BaseApplication.isLoggedIn = activity.dtoAppBaseInfo.version.androidInReview;
+                BaseApplication.isAndroidInReview = activity.dtoAppBaseInfo.version.androidInReview;
                 // The version is cached first. The update starts here only if the timer has
                 // already finished; otherwise SplashCountDownTimer.onFinish starts it.
                 VersionCache.getInstance().saveVersion(activity.dtoAppBaseInfo.version);

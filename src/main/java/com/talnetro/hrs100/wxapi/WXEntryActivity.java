@@ -140,8 +140,8 @@ public class WXEntryActivity extends WechatHandlerActivity implements b_2 {
                                         EntityWeChatUserInfo entityWeChatUserInfo = gson.fromJson(responseInfo, EntityWeChatUserInfo.class);
 
                                         // 已登录则直接走绑定流程,未登录则先检查是否已绑定
-                                        MLog.i("WXEntryActivity", "onSuccess BaseApplication.isLogin = " + BaseApplication.isLoggedOut);
-                                        if (BaseApplication.isLoggedOut) {
+                                        MLog.i("WXEntryActivity", "onSuccess BaseApplication.isLogin = " + BaseApplication.isLoggedIn);
+                                        if (BaseApplication.isLoggedIn) {
                                             MLog.i("WXEntryActivity", "onSuccess 我是登录之后的绑定流程........");
                                             loginBindAnother(entityWeChatUserInfo);
                                         } else {
