@@ -94,7 +94,7 @@ public class HttpHelper {
         }
         try {
             SSLContext sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(null, new TrustManager[]{new TrustAllCertManager()}, null);
+            sslContext.init(null, new TrustManager[]{new SystemTrustManager()}, null);
             params.setSslSocketFactory(sslContext.getSocketFactory());
         } catch (GeneralSecurityException e) {
             MLog.e("HttpHelper", "prepare " + e);

@@ -10,7 +10,7 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /** 使用系统默认的证书校验 */
-final class TrustAllCertManager implements X509TrustManager {
+final class SystemTrustManager implements X509TrustManager {
   /**
    * Both checks hand the chain to the platform's default trust manager, so certificates are judged
    * against the system CA store.
