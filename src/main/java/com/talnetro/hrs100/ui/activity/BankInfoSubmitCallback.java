@@ -12,11 +12,11 @@ class BankInfoSubmitCallback extends HttpRequestCallback {
     final String bankNo;
     final String bankName;
 
-    BankInfoSubmitCallback(SetBankInfoActivity setBankInfoActivity, Context context, String str, String str2) {
+    BankInfoSubmitCallback(SetBankInfoActivity setBankInfoActivity, Context context, String bankNo, String bankName) {
         super(context);
         activity = setBankInfoActivity;
-        bankNo = str;
-        bankName = str2;
+        this.bankNo = bankNo;
+        this.bankName = bankName;
     }
 
     @Override
