@@ -305,8 +305,8 @@ public class DialogUtils2 {
     /**
      * 显示标题为“提示”的表单对话框（不指定按钮监听器）
      */
-    public static TextView showTitledMessageDialog(Context context, String title, String content) {
-        return showMessageDialog(context, "提示", title, content, null, null, null);
+    public static TextView showTitledMessageDialog(Context context, String message, String buttonText) {
+        return showMessageDialog(context, "提示", message, buttonText, null, null, null);
     }
 
     /**
