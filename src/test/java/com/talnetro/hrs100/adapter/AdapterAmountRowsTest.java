@@ -71,6 +71,18 @@ public class AdapterAmountRowsTest {
     }
 
     @Test
+    public void aRecycledPersonRowShowsTheNewPersonsPayments() {
+        BusinessPersonAdapter a = new BusinessPersonAdapter(list(), items(EntityBusinessPerson.class,
+                "{totalMoney:300,list:[{bizCodeName:'社保',money:100},{bizCodeName:'公积金',money:200}]}",
+                "{totalMoney:30,list:[{bizCodeName:'医疗',money:10},{bizCodeName:'工伤',money:20}]}"),
+                R.layout.list_item_employee_pay_manifest);
+        View row = a.getView(1, row(a, 0), list());
+        LinearLayout lines = (LinearLayout) row.findViewById(R.id.linerContent);
+        assertEquals(2, lines.getChildCount());
+        assertEquals("工伤：20元", ((TextView) lines.getChildAt(1)).getText().toString());
+    }
+
+    @Test
     public void taxAgencyManifestShowsIncomeAndTax() {
         AgencyManifestAdapter a = new AgencyManifestAdapter(LayoutInflater.from(RuntimeEnvironment.getApplication()));
         a.setManifests(items(EntityBusinessSAIManifest.class, "{income:5000,payment:30}"));

@@ -8,15 +8,18 @@ import static com.talnetro.hrs100.ui.enterprise.EnterpriseJobsTest.open;
 import static com.talnetro.hrs100.ui.person.PersonJobsTest.serve;
 import static com.talnetro.hrs100.ui.person.PersonJobsTest.user;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.talnetro.hrs100.R;
 import com.talnetro.hrs100.base.BaseApplication;
+import com.talnetro.hrs100.dialog.DialogUtils2;
 import com.talnetro.hrs100.storage.GiveStarCountCache;
 import com.talnetro.hrs100.ui.base.StandInRun;
 import com.talnetro.hrs100.ui.information.InformationDetailActivity;
@@ -50,6 +53,22 @@ public class AboutJobsTest {
         click(about, R.id.buttonAgreement);
         TermsOfServiceActivity terms = open(TermsOfServiceActivity.class, nextStarted());
         assertEquals(View.GONE, terms.findViewById(R.id.btnAgree).getVisibility());
+    }
+
+    @Test
+    public void aVersionBelowTheServersMinimumGetsTheForcedUpdateDialog() {
+        serve("'hrs100_GetAppInfo': {'version': {'version': '1.2.0', 'updateversion': '1.1.0'}}");
+        user("13812345678", null);
+        AboutActivity about = open(AboutActivity.class, new Intent());
+        await(() -> "发现新版本".equals(text(about, R.id.textIsNeedUpdate)));
+        DialogUtils2.messageDialog = null;
+        click(about, R.id.relativeVersionUpdate);
+        assertNotNull("no update dialog", DialogUtils2.messageDialog);
+        assertTrue(DialogUtils2.messageDialog.isShowing());
+        assertEquals("发现新版本，该版本有重大升级，为了您的正常使用，请更新到最新版本。",
+                ((TextView) DialogUtils2.messageDialog.findViewById(R.id.textContent)).getText().toString());
+        assertEquals("退出程序",
+                ((TextView) DialogUtils2.messageDialog.findViewById(R.id.buttonNegative)).getText().toString());
     }
 
     @Test

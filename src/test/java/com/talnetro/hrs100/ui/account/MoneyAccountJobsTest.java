@@ -106,6 +106,19 @@ public class MoneyAccountJobsTest {
     }
 
     @Test
+    public void withNoFeeListTheTopUpIsSentWithoutAFee() {
+        serve("\"pay_aliRecharge\": {\"sign\": \"s\", \"source\": \"t\"}");
+        AccountSelectTopUpActivity ways = open(AccountSelectTopUpActivity.class,
+                new Intent().putExtra("tokenType", ConstantTokenType.ENTERPRISE_TOKEN));
+        click(ways, R.id.btnAlipay);
+        AccountTopUpActivity topUp = open(AccountTopUpActivity.class, nextStarted());
+        type(topUp, R.id.editTopUpMoney, "100");
+        assertEquals("100", text(topUp, R.id.textTotalMoney));
+        click(topUp, R.id.buttonTopUp);
+        assertEquals("10000", sent("pay_aliRecharge").params.get("total_fee"));
+    }
+
+    @Test
     public void aBankRemittanceShowsTheReceivingAccountAndRecordsWhatWasSent() {
         serve("\"pay_payaccount\": {\"info\": \"甲公司$招商银行$6222000011112222$备注企业名称\\\\n到账后更新\"},"
                 + " \"pay_remittancerecharge\": {}");

@@ -11,6 +11,7 @@ import static com.talnetro.hrs100.ui.base.StandInRun.type;
 import static com.talnetro.hrs100.ui.enterprise.EnterpriseJobsTest.open;
 import static com.talnetro.hrs100.ui.enterprise.EnterpriseJobsTest.session;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -200,6 +201,19 @@ public class ActivityJobsTest {
         WithdrawDepositRecordActivity list = open(WithdrawDepositRecordActivity.class, records);
         await(() -> list.records.size() == 1);
         assertEquals("0", sent("activity_withdrawRecordList").params.get("type"));
+    }
+
+    @Test
+    public void aFeeReplyWithNoDataIsNotReportedAsAServerError() {
+        serve("\"activity_withdrawServiceFee\": null," + ACCOUNT + "\"张三\"}");
+        ApplicationWithdrawDepositActivity withdraw = open(ApplicationWithdrawDepositActivity.class,
+                new Intent().putExtra("canWithdraw", 200.0));
+        sent("activity_withdrawServiceFee");
+        await(() -> "招商银行(5678)".equals(text(withdraw, R.id.textBankNo)));
+        long settled = System.currentTimeMillis() + 500;
+        await(() -> System.currentTimeMillis() > settled);
+        assertEquals("200", text(withdraw, R.id.textWithdrawDeposit));
+        assertNull(toast());
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.talnetro.hrs100.entity.EntityXGReceiveMessage;
 import com.talnetro.hrs100.receive.NotificationClickReceiver;
 import com.talnetro.hrs100.storage.UserInfoCache;
 import com.talnetro.hrs100.ui.StartActivity;
+import com.talnetro.hrs100.ui.activity.ActivityFromSkyActivity;
 import com.talnetro.hrs100.ui.base.EnterpriseIdentityChooseActivity;
 import com.talnetro.hrs100.ui.base.StandInRun;
 import com.talnetro.hrs100.ui.generalorder.GeneralServiceRecordDetailActivity;
@@ -190,6 +191,21 @@ public class EnterpriseJobsTest {
     }
 
     @Test
+    public void aLogoUploadedBeforeTheHomeHasLoadedStillRefreshesBothTabs() throws Exception {
+        StandInRun.start("\"Com_CompanyAndLinkerDetails\": {},"
+                + " \"Com_uploadCompanyLogo\": {\"imgUrl\": \"http://img.example/logo.png\"}");
+        session();
+        EnterpriseSettingFragment.needRefresh = false;
+        EnterpriseServiceWebFragment.needRefresh = false;
+        File logo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "logo.jpg");
+        Files.write(logo.toPath(), new byte[] {1});
+        BaseApplication.appPreferences.setPhotoPath(logo.getPath());
+        open(EnterpriseManageActivity.class, new Intent()).onActivityResult(21, Activity.RESULT_OK, null);
+        await(() -> EnterpriseSettingFragment.needRefresh && EnterpriseServiceWebFragment.needRefresh);
+        assertEquals("上传成功", toast());
+    }
+
+    @Test
     public void createEnterpriseNeedsAContactThenOpensItsManagerHome() {
         StandInRun.start("\"Com_RegisterOrg\": [{\"if\": {\"orgFullName\": \"乙科技有限公司\", \"contactTel\": \"13812345678\"},"
                 + " \"reply\": {\"objectId\": 9}}]");
@@ -342,5 +358,14 @@ public class EnterpriseJobsTest {
                 order.getComponent().getClassName());
         assertEquals("o-1", order.getStringExtra("orderId"));
         assertTrue(SeniorVipEnterpriseActivity.needRefresh);
+    }
+
+    @Test
+    public void aManagerWithSomeAdminRightsGetsTheHomesPromptsNotTheNoRightsPage() {
+        StandInRun.start("\"Com_Login\": {\"token\": \"etk2\"}, \"Com_getFirstPageInfo\": {\"orgShortName\": \"甲\"},"
+                + " \"Com_AdminJurisdictionMenu\": {\"charge\": true}, \"getAppHomePageActivityList\": {\"activityList\": [{\"ID\": 8}]}");
+        session();
+        open(ManagerMainActivity.class, new Intent());
+        assertEquals(ActivityFromSkyActivity.class.getName(), started());
     }
 }

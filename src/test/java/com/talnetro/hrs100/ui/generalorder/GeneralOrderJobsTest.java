@@ -260,4 +260,12 @@ public class GeneralOrderJobsTest {
         assertTrue(open(DownloadAndSeeDetailActivity.class, new Intent()).isFinishing());
         assertEquals("数据有误,请稍后重试", toast());
     }
+
+    @Test
+    public void aFileWhoseNameHasNoExtensionOpensReadyToDownload() {
+        DownloadAndSeeDetailActivity screen = open(DownloadAndSeeDetailActivity.class, new Intent().putExtra("filePath", "/f/contract")
+                .putExtra("fileName", "合同").putExtra("isNeedJoinUrl", false));
+        assertEquals("合同", text(screen, R.id.textFileName));
+        await(() -> "下载文件".equals(text(screen, R.id.btnDownload)));
+    }
 }

@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -120,6 +121,15 @@ public class PersonJobsTest {
         assertNull(UserInfoCache.getInstance().getUserInfo());
         assertTrue(person.isFinishing());
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void loggingOutForgetsBothTokens() {
+        user("13812345678", null);
+        click(open(PersonActivity.class, new Intent()), R.id.btnLogout);
+        confirm();
+        assertTrue("personal token kept", TextUtils.isEmpty(BaseApplication.getPersonalToken()));
+        assertTrue("enterprise token kept", TextUtils.isEmpty(BaseApplication.getAccessToken()));
     }
 
     @Test
@@ -283,5 +293,26 @@ public class PersonJobsTest {
         await(info::isFinishing);
         assertEquals("李四", UserInfoCache.getInstance().getUserInfo().emergencyLinkman);
         assertTrue(PersonActivity.reloadOnResume);
+    }
+
+    @Test
+    public void settingsShowAShortPhoneNumberAsItIs() {
+        user("12345", null);
+        BaseApplication.openIdInfoList = null;
+        PersonSettingActivity settings = open(PersonSettingActivity.class, new Intent());
+        assertEquals("12345", text(settings, R.id.tvPhoneNumber));
+    }
+
+    @Test
+    public void updatingTheSexWithoutChoosingKeepsTheStoredOne() {
+        serve("'user_SetUserProFile': {}");
+        EntityUserInfo user = user("13812345678", null);
+        user.personalSex = 2;
+        UserInfoCache.getInstance().saveUserInfo(user);
+        PersonalPartInfoUpdateActivity info = open(PersonalPartInfoUpdateActivity.class,
+                new Intent().putExtra("updateType", R.id.relativeSex));
+        click(info, R.id.btnUpdate);
+        await(info::isFinishing);
+        assertEquals(2, UserInfoCache.getInstance().getUserInfo().personalSex);
     }
 }

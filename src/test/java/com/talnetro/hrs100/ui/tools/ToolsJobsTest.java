@@ -111,4 +111,17 @@ public class ToolsJobsTest {
         await(() -> "该城市暂不支持个税查询服务".equals(text(guide, R.id.textFailMessage)));
         assertEquals(View.GONE, guide.findViewById(R.id.webViewOtherService).getVisibility());
     }
+
+    @Test
+    public void aSalaryAtTheMinimumGetsTheMinimumBases() {
+        StandInRun.start("\"xtools_getSecurityNumberCfg\": {\"si_MinSecurityNumber\": 3000, \"si_MaxSecurityNumber\": 20000,"
+                + " \"af_MinSecurityNumber\": 2000, \"af_MaxSecurityNumber\": 15000}");
+        SalaryCalcActivity salary = open(SalaryCalcActivity.class, new Intent());
+        chooseCity(salary, R.id.relativeChooseCity, 2, "广州市");
+        await(() -> salary.baseNumber != null);
+        type(salary, R.id.editSalary, "3000");
+        assertEquals("3000.0", text(salary, R.id.editSiNumber));
+        type(salary, R.id.editSalary, "2000");
+        assertEquals("2000.0", text(salary, R.id.editAfNumber));
+    }
 }

@@ -5,10 +5,12 @@ import static com.talnetro.hrs100.ui.base.StandInRun.awaitNext;
 import static com.talnetro.hrs100.ui.base.StandInRun.click;
 import static com.talnetro.hrs100.ui.base.StandInRun.nextStarted;
 import static com.talnetro.hrs100.ui.base.StandInRun.text;
+import static com.talnetro.hrs100.ui.base.StandInRun.toast;
 import static com.talnetro.hrs100.ui.base.StandInRun.type;
 import static com.talnetro.hrs100.ui.enterprise.EnterpriseJobsTest.open;
 import static com.talnetro.hrs100.ui.enterprise.EnterpriseJobsTest.session;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -251,5 +253,16 @@ public class TrusteeshipJobsTest {
         click(form, R.id.btnSubmit);
         assertEquals("o-9", awaitNext().getStringExtra("orderId"));
         assertTrue(IncreaseOrderFragment.needRefresh && DecreaseOrderFragment.needRefresh);
+    }
+
+    @Test
+    public void anEntryTappedWhenTheSummaryFailedToLoadOpensNothing() {
+        StandInRun.start("\"accountViewApp\": {\"errcode\": \"18\", \"errmsg\": \"账户不存在\"}");
+        session();
+        TrusteeshipInfoActivity info = open(TrusteeshipInfoActivity.class,
+                new Intent().putExtra("accountId", 5).putExtra("businessTypeFlag", "BZ0008"));
+        await(() -> "账户不存在".equals(toast()));
+        click(info, R.id.relativeDecreasePerson);
+        assertNull(nextStarted());
     }
 }
