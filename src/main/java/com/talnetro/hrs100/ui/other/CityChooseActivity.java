@@ -18,8 +18,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.talnetro.hrs100.R;
-import com.talnetro.hrs100.adapter.CityAdapter;
-import com.talnetro.hrs100.adapter.CityAdapter2;
+import com.talnetro.hrs100.adapter.HotCityAdapter;
+import com.talnetro.hrs100.adapter.CitySearchResultAdapter;
 import com.talnetro.hrs100.base.BaseActivity;
 import com.talnetro.hrs100.constants.ConstantTokenType;
 import com.talnetro.hrs100.dialog.DialogUtils2;
@@ -62,12 +62,12 @@ public class CityChooseActivity extends BaseActivity implements AbsListView.OnSc
     RelativeLayout loadingLayout;
 
     BaseAdapter adapter; //城市[含首字母][listview的adapter
-    CityAdapter2 resultAdapter; //搜索的城市resultAdapter
+    CitySearchResultAdapter resultAdapter; //搜索的城市resultAdapter
     private HashMap<String, Integer> letterPositions;
     List<EntityNewCity> allCityList; //城市列表
     List<EntityCity> hotCityList;   //热门城市列表
     List<EntityNewCity> cityResultList; //城市结果列表
-    CityAdapter hotCityAdapter;
+    HotCityAdapter hotCityAdapter;
     private CityDatabase cityDataManager;
     int cityType;//城市类型
     int businessTypeFlag;   //业务类型
@@ -103,7 +103,7 @@ public class CityChooseActivity extends BaseActivity implements AbsListView.OnSc
         cityDataManager = new CityDatabase(context);
         allCityList = new ArrayList<EntityNewCity>();
         hotCityList = new ArrayList<EntityCity>();
-        hotCityAdapter = new CityAdapter(context);
+        hotCityAdapter = new HotCityAdapter(context);
         hotCityAdapter.setCities(hotCityList);
         cityResultList = new ArrayList<EntityNewCity>();
 
@@ -115,7 +115,7 @@ public class CityChooseActivity extends BaseActivity implements AbsListView.OnSc
         setDataLoaded();
         loadHotCities();
         new Thread(new CityDataLoader(this)).start();
-        resultAdapter = new CityAdapter2(this, cityResultList);
+        resultAdapter = new CitySearchResultAdapter(this, cityResultList);
         listResultCities.setAdapter(resultAdapter);
     }
 

@@ -17,13 +17,13 @@ import java.util.List;
  * Plain BaseAdapter over a city list. setCities must be called before the list asks for getCount,
  * or cities is null.
  */
-public class CityAdapter extends BaseAdapter {
+public class HotCityAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
     private List<EntityCity> cities;
     private final Resources resources;
 
-    public CityAdapter(Context context) {
+    public HotCityAdapter(Context context) {
         resources = context.getResources();
         inflater = LayoutInflater.from(context);
     }

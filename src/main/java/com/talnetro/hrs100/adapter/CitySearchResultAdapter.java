@@ -18,12 +18,12 @@ import java.util.List;
  * Plain BaseAdapter that keeps the list passed in, not a copy. Later changes to that list appear
  * after notifyDataSetChanged. The initial empty ArrayList is always replaced.
  */
-public class CityAdapter2 extends BaseAdapter {
+public class CitySearchResultAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;
 	private List<EntityNewCity> cities = new ArrayList<EntityNewCity>();
 	
-	public CityAdapter2(Context context, List<EntityNewCity> cities) {
+	public CitySearchResultAdapter(Context context, List<EntityNewCity> cities) {
 		this.inflater = LayoutInflater.from(context);
 		this.cities = cities;
 	}
