@@ -50,7 +50,7 @@ public class AdapterListRowsTest {
                 "{schemeName:'标准方案',registeredCnt:3}"), R.layout.list_item_pay_scheme);
         assertEquals("暂无说明", text(row(schemes, 0), R.id.textDes));
         assertEquals("3人", text(row(schemes, 0), R.id.textCount));
-        GeneralOrderAdapter3 orders = new GeneralOrderAdapter3(list(), items(EntityGeneralOrderList.class, "{}"),
+        BusinessCounselorRecordAdapter orders = new BusinessCounselorRecordAdapter(list(), items(EntityGeneralOrderList.class, "{}"),
                 R.layout.list_item_enterprise_work_order);
         assertEquals("未留言", text(row(orders, 0), R.id.textDes));
         assertEquals("无", text(row(orders, 0), R.id.textTime));

@@ -9,7 +9,7 @@ import com.dxl.utils.utils.DateUtils;
 import com.dxl.utils.utils.MLog;
 import com.dxl.utils.view.AutoListView;
 import com.talnetro.hrs100.R;
-import com.talnetro.hrs100.adapter.GeneralOrderAdapter3;
+import com.talnetro.hrs100.adapter.BusinessCounselorRecordAdapter;
 import com.talnetro.hrs100.base.BaseApplication;
 import com.talnetro.hrs100.base.BaseFragment;
 import com.talnetro.hrs100.dialog.ServiceDateUtils;
@@ -72,7 +72,7 @@ public class EnterpriseCounselorRecordFragment extends BaseFragment implements A
     private TextView textStatus;
     private TextView textTime;
     private TextView textBusinessName;
-    private GeneralOrderAdapter3 businessCounselorRecordAdapter;
+    private BusinessCounselorRecordAdapter businessCounselorRecordAdapter;
     /**
      * Pages count from 1; page 1 replaces the list, higher pages append to it.
      */
@@ -130,7 +130,7 @@ public class EnterpriseCounselorRecordFragment extends BaseFragment implements A
     @Override
     protected void initData() {
         subTag = TAG;
-        businessCounselorRecordAdapter = new GeneralOrderAdapter3(listViewRecord, entityGeneralOrderList, R.layout.list_item_enterprise_work_order);
+        businessCounselorRecordAdapter = new BusinessCounselorRecordAdapter(listViewRecord, entityGeneralOrderList, R.layout.list_item_enterprise_work_order);
         listViewRecord.setOnRefreshListener(this);//设置刷新监听
         listViewRecord.setOnLoadListener(this);
         listViewRecord.setAdapter(businessCounselorRecordAdapter);

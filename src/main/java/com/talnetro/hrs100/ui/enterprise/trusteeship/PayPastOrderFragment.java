@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import com.dxl.utils.view.AutoListView;
 import com.talnetro.hrs100.R;
-import com.talnetro.hrs100.adapter.GeneralOrderAdapter2;
+import com.talnetro.hrs100.adapter.TrusteeshipWorkOrderAdapter;
 import com.talnetro.hrs100.base.BaseFragment;
 import com.talnetro.hrs100.dto.DtoGeneralOrderList;
 import com.talnetro.hrs100.entity.EntityGeneralOrderList;
@@ -31,7 +31,7 @@ public class PayPastOrderFragment extends BaseFragment implements AutoListView.O
     @ViewInject(R.id.relativeNoData) // 没有数据的布局控件
     private RelativeLayout relativeNoData;
 
-    private GeneralOrderAdapter2 trusteeshipWorkOrderAdapter;
+    private TrusteeshipWorkOrderAdapter trusteeshipWorkOrderAdapter;
 
     DtoGeneralOrderList dtoGeneralOrderList;
     int pageIndex = 1;
@@ -45,7 +45,7 @@ public class PayPastOrderFragment extends BaseFragment implements AutoListView.O
         // Cleared here because this first load already fetches fresh data, so the next onResume
         // does not load again.
         needRefresh = false;
-        trusteeshipWorkOrderAdapter = new GeneralOrderAdapter2(listViewOrder,
+        trusteeshipWorkOrderAdapter = new TrusteeshipWorkOrderAdapter(listViewOrder,
                 entityGeneralOrderList, R.layout.list_item_trusteeship_service_work_order);
 
         // 设置监听事件

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.dxl.utils.view.AutoListView;
 import com.talnetro.hrs100.R;
-import com.talnetro.hrs100.adapter.GeneralOrderAdapter2;
+import com.talnetro.hrs100.adapter.TrusteeshipWorkOrderAdapter;
 import com.talnetro.hrs100.base.BaseFragment;
 import com.talnetro.hrs100.callback.HttpRequestCallback;
 import com.talnetro.hrs100.dto.DtoGeneralOrderList;
@@ -31,7 +31,7 @@ public abstract class TrusteeshipWorkOrderListFragment extends BaseFragment impl
     @ViewInject(R.id.relativeNoData) // 没有数据的布局控件
     private RelativeLayout relativeNoData;
 
-    private GeneralOrderAdapter2 trusteeshipWorkOrderAdapter;
+    private TrusteeshipWorkOrderAdapter trusteeshipWorkOrderAdapter;
 
     DtoGeneralOrderList dtoGeneralOrderList;
     int pageIndex = 1;
@@ -47,7 +47,7 @@ public abstract class TrusteeshipWorkOrderListFragment extends BaseFragment impl
     @Override
     protected void initData() {
         takeNeedRefresh();
-        trusteeshipWorkOrderAdapter = new GeneralOrderAdapter2(listViewOrder, entityGeneralOrderList,
+        trusteeshipWorkOrderAdapter = new TrusteeshipWorkOrderAdapter(listViewOrder, entityGeneralOrderList,
                 R.layout.list_item_trusteeship_service_work_order);
         listViewOrder.setOnLoadListener(this);
         listViewOrder.setOnRefreshListener(this);

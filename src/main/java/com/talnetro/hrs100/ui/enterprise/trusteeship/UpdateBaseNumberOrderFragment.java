@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import com.dxl.utils.view.AutoListView;
 import com.talnetro.hrs100.R;
-import com.talnetro.hrs100.adapter.GeneralOrderAdapter2;
+import com.talnetro.hrs100.adapter.TrusteeshipWorkOrderAdapter;
 import com.talnetro.hrs100.base.BaseFragment;
 import com.talnetro.hrs100.dto.DtoGeneralOrderList;
 import com.talnetro.hrs100.entity.EntityGeneralOrderList;
@@ -31,7 +31,7 @@ public class UpdateBaseNumberOrderFragment extends BaseFragment implements AutoL
     @ViewInject(R.id.relativeNoData)
     private RelativeLayout relativeNoData;
 
-    private GeneralOrderAdapter2 trusteeshipWorkOrderAdapter;
+    private TrusteeshipWorkOrderAdapter trusteeshipWorkOrderAdapter;
 
     DtoGeneralOrderList dtoGeneralOrderList;
 
@@ -46,7 +46,7 @@ public class UpdateBaseNumberOrderFragment extends BaseFragment implements AutoL
     protected void initData() {
         // Cleared here because loadList below already fetches fresh data.
         needRefresh = false;
-        trusteeshipWorkOrderAdapter = new GeneralOrderAdapter2(listViewOrder, entityGeneralOrderList, R.layout.list_item_trusteeship_service_work_order);
+        trusteeshipWorkOrderAdapter = new TrusteeshipWorkOrderAdapter(listViewOrder, entityGeneralOrderList, R.layout.list_item_trusteeship_service_work_order);
         listViewOrder.setOnLoadListener(this);
         listViewOrder.setOnRefreshListener(this);
         listViewOrder.setAdapter(trusteeshipWorkOrderAdapter);

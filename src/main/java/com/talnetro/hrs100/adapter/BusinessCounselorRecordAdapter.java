@@ -16,7 +16,7 @@ import com.talnetro.hrs100.dialog.ServiceDateUtils;
 
 import java.util.Collection;
 
-public class GeneralOrderAdapter3 extends MAdapter {
+public class BusinessCounselorRecordAdapter extends MAdapter {
 
     private Context context;
     /**
@@ -25,7 +25,7 @@ public class GeneralOrderAdapter3 extends MAdapter {
      */
     private final int currentYear;
 
-    public GeneralOrderAdapter3(AbsListView view, Collection list, int itemLayoutId) {
+    public BusinessCounselorRecordAdapter(AbsListView view, Collection list, int itemLayoutId) {
         super(view, list, itemLayoutId);
 
         this.context = view.getContext();

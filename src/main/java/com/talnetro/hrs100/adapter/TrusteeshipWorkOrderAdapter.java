@@ -16,11 +16,11 @@ import java.util.Collection;
 /**
  * Lists general orders with status, description and creation year-month.
  */
-public class GeneralOrderAdapter2 extends MAdapter<EntityGeneralOrderList> {
+public class TrusteeshipWorkOrderAdapter extends MAdapter<EntityGeneralOrderList> {
 
     private Context context;
 
-    public GeneralOrderAdapter2(AbsListView gridView, Collection<EntityGeneralOrderList> models, int layoutResId) {
+    public TrusteeshipWorkOrderAdapter(AbsListView gridView, Collection<EntityGeneralOrderList> models, int layoutResId) {
         super(gridView, models, layoutResId);
         context = gridView.getContext();
     }
