@@ -51,7 +51,7 @@ public class AdapterStatusRowsTest {
 
     @Test
     public void voucherThatIsNotAvailableSaysExpiredOrUsedInGray() {
-        RedPackageAdapter2 a = new RedPackageAdapter2(list(), items(EntityRedPackage.class,
+        ActivityRedPackageAdapter a = new ActivityRedPackageAdapter(list(), items(EntityRedPackage.class,
                 "{vouchersStatus:'已过期',vouchersValue:50}", "{vouchersStatus:'已冻结',vouchersValue:50,vouchersBalance:20}"),
                 R.layout.list_item_activity_red_package);
         assertEquals("已过期", text(row(a, 0), R.id.textDeadline));

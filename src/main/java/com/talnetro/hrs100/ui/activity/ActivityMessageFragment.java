@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import com.dxl.utils.view.AutoListView;
 import com.google.gson.Gson;
 import com.talnetro.hrs100.R;
-import com.talnetro.hrs100.adapter.MessageAdapter2;
+import com.talnetro.hrs100.adapter.ActivityMessageAdapter;
 import com.talnetro.hrs100.base.BaseFragment;
 import com.talnetro.hrs100.dto.DtoMessage;
 import com.talnetro.hrs100.entity.EntityMessage;
@@ -37,13 +37,13 @@ public class ActivityMessageFragment extends BaseFragment implements
     @ViewInject(R.id.relativeNoData)
     RelativeLayout relativeNoData;
     public List<EntityMessage> entitySystemMessageList = new ArrayList<>();
-    MessageAdapter2 activityMessageAdapter;
+    ActivityMessageAdapter activityMessageAdapter;
 
     @Override
     protected void initData() {
         subTag = TAG;
         gson = new Gson();
-        activityMessageAdapter = new MessageAdapter2(listMessage, entitySystemMessageList, R.layout.list_item_activity_message);
+        activityMessageAdapter = new ActivityMessageAdapter(listMessage, entitySystemMessageList, R.layout.list_item_activity_message);
         listMessage.setAdapter(activityMessageAdapter);
         listMessage.setOnRefreshListener(this);
         listMessage.setOnLoadListener(this);

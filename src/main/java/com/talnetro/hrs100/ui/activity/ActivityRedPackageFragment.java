@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import com.dxl.utils.view.AutoListView;
 import com.talnetro.hrs100.R;
-import com.talnetro.hrs100.adapter.RedPackageAdapter2;
+import com.talnetro.hrs100.adapter.ActivityRedPackageAdapter;
 import com.talnetro.hrs100.base.BaseFragment;
 import com.talnetro.hrs100.entity.EntityRedPackage;
 import com.talnetro.hrs100.network.MoneyAccountApi;
@@ -22,7 +22,7 @@ import org.xutils.view.annotation.ViewInject;
 @ContentView(R.layout.fragment_red_package)
 public class ActivityRedPackageFragment extends BaseFragment implements AutoListView.OnRefreshListener, AutoListView.OnLoadListener {
     public static final String TAG = "活动红包页面";
-    RedPackageAdapter2 adapter;
+    ActivityRedPackageAdapter adapter;
 
 	/**
 	 * 1-based page number sent with each request. onRefresh resets it to 1, and onLoad increments
@@ -41,7 +41,7 @@ public class ActivityRedPackageFragment extends BaseFragment implements AutoList
         subTag = TAG;
         // redPackageList is initialised at its declaration, so it already exists when the adapter
         // is given it here.
-        adapter = new RedPackageAdapter2(listRedPackage, redPackageList, R.layout.list_item_activity_red_package);
+        adapter = new ActivityRedPackageAdapter(listRedPackage, redPackageList, R.layout.list_item_activity_red_package);
         listRedPackage.setAdapter(adapter);
         listRedPackage.setOnRefreshListener(ActivityRedPackageFragment.this);
         listRedPackage.setFooterState(1);

@@ -20,13 +20,13 @@ import java.util.Collection;
  * Lists vouchers with amount, type and validity. The amount's font size shrinks as its text gets
  * longer.
  */
-public class RedPackageAdapter2 extends MAdapter<EntityRedPackage> {
+public class ActivityRedPackageAdapter extends MAdapter<EntityRedPackage> {
 
 
     private int redColor;
     private int grayColor;
 
-    public RedPackageAdapter2(AbsListView gridView, Collection<EntityRedPackage> models, int layoutResId) {
+    public ActivityRedPackageAdapter(AbsListView gridView, Collection<EntityRedPackage> models, int layoutResId) {
         super(gridView, models, layoutResId);
         Context context = gridView.getContext();
 

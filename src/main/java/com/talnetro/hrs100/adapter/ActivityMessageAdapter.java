@@ -20,12 +20,12 @@ import java.util.Collection;
 /**
  * Lists messages with title, content, month-day time, type icon and unread dot.
  */
-public class MessageAdapter2 extends MAdapter<EntityMessage> {
+public class ActivityMessageAdapter extends MAdapter<EntityMessage> {
 
     private Context context;
     private Gson gson = new Gson();
 
-    public MessageAdapter2(AbsListView gridView, Collection<EntityMessage> models, int layoutResId) {
+    public ActivityMessageAdapter(AbsListView gridView, Collection<EntityMessage> models, int layoutResId) {
         super(gridView, models, layoutResId);
         context = gridView.getContext();
     }
