@@ -46,7 +46,7 @@ public class AdapterListRowsTest {
 
     @Test
     public void emptyTextsShowPlaceholders() {
-        TrusteeshipSchemeAdapter2 schemes = new TrusteeshipSchemeAdapter2(list(), items(EntityTrusteeshipPaymentScheme.class,
+        TrusteeshipAccountSchemeAdapter schemes = new TrusteeshipAccountSchemeAdapter(list(), items(EntityTrusteeshipPaymentScheme.class,
                 "{schemeName:'标准方案',registeredCnt:3}"), R.layout.list_item_pay_scheme);
         assertEquals("暂无说明", text(row(schemes, 0), R.id.textDes));
         assertEquals("3人", text(row(schemes, 0), R.id.textCount));

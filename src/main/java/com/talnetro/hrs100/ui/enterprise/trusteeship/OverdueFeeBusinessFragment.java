@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import com.dxl.utils.view.AutoListView;
 import com.dxl.utils.view.MAdapter;
 import com.talnetro.hrs100.R;
-import com.talnetro.hrs100.adapter.TrusteeshipOrderAdapter2;
+import com.talnetro.hrs100.adapter.TrusteeshipFeeOrderAdapter;
 import com.talnetro.hrs100.callback.HttpRequestCallback;
 import com.talnetro.hrs100.dto.DtoTrusteeshipOrderList;
 import com.talnetro.hrs100.entity.EntityTrusteeshipOrderList;
@@ -26,7 +26,7 @@ public class OverdueFeeBusinessFragment extends TrusteeshipBusinessListFragment 
 
     @Override
     MAdapter createAdapter(AutoListView list, List<EntityTrusteeshipOrderList> rows) {
-        TrusteeshipOrderAdapter2 adapter = new TrusteeshipOrderAdapter2(list, rows, R.layout.list_item_pay_back);
+        TrusteeshipFeeOrderAdapter adapter = new TrusteeshipFeeOrderAdapter(list, rows, R.layout.list_item_pay_back);
         adapter.setPaymentType(7);
         return adapter;
     }

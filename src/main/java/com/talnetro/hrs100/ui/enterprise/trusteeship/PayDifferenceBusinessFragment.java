@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import com.dxl.utils.view.AutoListView;
 import com.talnetro.hrs100.R;
-import com.talnetro.hrs100.adapter.TrusteeshipOrderAdapter2;
+import com.talnetro.hrs100.adapter.TrusteeshipFeeOrderAdapter;
 import com.talnetro.hrs100.base.BaseFragment;
 import com.talnetro.hrs100.dto.DtoTrusteeshipOrderList;
 import com.talnetro.hrs100.entity.EntityTrusteeshipOrderList;
@@ -31,7 +31,7 @@ public class PayDifferenceBusinessFragment extends BaseFragment
     @ViewInject(R.id.relativeNoData) // 没有数据的布局控件
     private RelativeLayout relativeNoData;
 
-    private TrusteeshipOrderAdapter2 trusteeshipPayBackAdapter;
+    private TrusteeshipFeeOrderAdapter trusteeshipPayBackAdapter;
 
     DtoTrusteeshipOrderList dtoTrusteeshipOrderList;
     /**
@@ -43,7 +43,7 @@ public class PayDifferenceBusinessFragment extends BaseFragment
 
     @Override
     protected void initData() {
-        trusteeshipPayBackAdapter = new TrusteeshipOrderAdapter2(listViewBusiness, entityTrusteeshipOrderList,
+        trusteeshipPayBackAdapter = new TrusteeshipFeeOrderAdapter(listViewBusiness, entityTrusteeshipOrderList,
                 R.layout.list_item_pay_back);
 
         // 设置监听事件

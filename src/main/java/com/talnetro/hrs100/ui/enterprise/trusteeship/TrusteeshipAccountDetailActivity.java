@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dxl.utils.view.MListView;
 import com.talnetro.hrs100.R;
-import com.talnetro.hrs100.adapter.TrusteeshipSchemeAdapter2;
+import com.talnetro.hrs100.adapter.TrusteeshipAccountSchemeAdapter;
 import com.talnetro.hrs100.base.BaseActivity;
 import com.talnetro.hrs100.dialog.TextViewHelper;
 import com.talnetro.hrs100.entity.EntityNewCity;
@@ -62,7 +62,7 @@ public class TrusteeshipAccountDetailActivity extends BaseActivity {
     MListView listViewPayScheme; // 缴费方案 列表
 
     private CityDatabase cityManager;
-    TrusteeshipSchemeAdapter2 paymentSchemeAdapter;
+    TrusteeshipAccountSchemeAdapter paymentSchemeAdapter;
     private EntityTrusteeshipAccountDetail accountDetail;
 
     int accountId;
@@ -89,7 +89,7 @@ public class TrusteeshipAccountDetailActivity extends BaseActivity {
         // "entityTrusteeshipAccountDetail".
         accountDetail = (EntityTrusteeshipAccountDetail) intent.getSerializableExtra("entityTrusteeshipAccountDetail");
 
-        paymentSchemeAdapter = new TrusteeshipSchemeAdapter2(listViewPayScheme, paymentSchemeList, R.layout.list_item_pay_scheme);
+        paymentSchemeAdapter = new TrusteeshipAccountSchemeAdapter(listViewPayScheme, paymentSchemeList, R.layout.list_item_pay_scheme);
         listViewPayScheme.setAdapter(paymentSchemeAdapter);
 
         cityManager = new CityDatabase(context);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.dxl.utils.view.AutoListView;
 import com.talnetro.hrs100.R;
-import com.talnetro.hrs100.adapter.PaymentRecordAdapter2;
+import com.talnetro.hrs100.adapter.PaymentPlanAdapter;
 import com.talnetro.hrs100.base.BaseActivity;
 import com.talnetro.hrs100.dto.DtoHistoryPaymentRecordList;
 import com.talnetro.hrs100.entity.EntityHistoryPaymentRecord;
@@ -48,7 +48,7 @@ public class TrusteeshipPaymentPlanActivity extends BaseActivity implements
 
     private double orderFee;
     private int accountId;
-    private PaymentRecordAdapter2 adapter;
+    private PaymentPlanAdapter adapter;
     /**
      * onRefresh sets page to 1 and onLoad adds 1 to it. Page 1 replaces the shown list, and any
      * other page appends to it.
@@ -89,7 +89,7 @@ public class TrusteeshipPaymentPlanActivity extends BaseActivity implements
         // Missing extras fall back to 0 for accountId and orderFee.
         orderFee = intent.getDoubleExtra("orderFee", 0);
 
-        adapter = new PaymentRecordAdapter2(listView, records, R.layout.list_item_payment_plan);
+        adapter = new PaymentPlanAdapter(listView, records, R.layout.list_item_payment_plan);
         listView.setOnLoadListener(this);
         listView.setOnRefreshListener(this);
         listView.setAdapter(adapter);

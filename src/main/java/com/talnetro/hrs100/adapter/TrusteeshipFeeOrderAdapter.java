@@ -18,7 +18,7 @@ import java.util.Collection;
  * Lists trusteeship orders. Each row shows one fee chosen by paymentType, plus the status and the
  * reason.
  */
-public class TrusteeshipOrderAdapter2 extends MAdapter<EntityTrusteeshipOrderList> {
+public class TrusteeshipFeeOrderAdapter extends MAdapter<EntityTrusteeshipOrderList> {
 
     private final Context context;
     private final Gson gson;
@@ -27,7 +27,7 @@ public class TrusteeshipOrderAdapter2 extends MAdapter<EntityTrusteeshipOrderLis
      */
     private int paymentType = 6;
 
-    public TrusteeshipOrderAdapter2(AbsListView gridView, Collection<EntityTrusteeshipOrderList> models, int layoutResId) {
+    public TrusteeshipFeeOrderAdapter(AbsListView gridView, Collection<EntityTrusteeshipOrderList> models, int layoutResId) {
         super(gridView, models, layoutResId);
         context = gridView.getContext();
         gson = new Gson();

@@ -13,9 +13,9 @@ import java.util.Collection;
 /**
  * Lists payment schemes with name, registered count and remark.
  */
-public class TrusteeshipSchemeAdapter2 extends MAdapter<EntityTrusteeshipPaymentScheme> {
+public class TrusteeshipAccountSchemeAdapter extends MAdapter<EntityTrusteeshipPaymentScheme> {
 
-    public TrusteeshipSchemeAdapter2(AbsListView gridView, Collection<EntityTrusteeshipPaymentScheme> models, int layoutResId) {
+    public TrusteeshipAccountSchemeAdapter(AbsListView gridView, Collection<EntityTrusteeshipPaymentScheme> models, int layoutResId) {
         super(gridView, models, layoutResId);
     }
 

@@ -18,11 +18,11 @@ import java.util.Collection;
 /**
  * Lists history payment records: employee, ID card, handling month, total paid and status.
  */
-public class PaymentRecordAdapter2 extends MAdapter<EntityHistoryPaymentRecord> {
+public class PaymentPlanAdapter extends MAdapter<EntityHistoryPaymentRecord> {
 
     private final Context context;
 
-    public PaymentRecordAdapter2(AbsListView gridView, Collection<EntityHistoryPaymentRecord> models, int layoutResId) {
+    public PaymentPlanAdapter(AbsListView gridView, Collection<EntityHistoryPaymentRecord> models, int layoutResId) {
         super(gridView, models, layoutResId);
         context = gridView.getContext();
     }
