@@ -26,7 +26,7 @@ class BankRemittanceSendClickListener implements View.OnClickListener {
 
             // Sends only when the shared dialog email passes the email check. Anything else shows
             // a toast and makes no request.
-            MoneyAccountApi.getTimestamp().sendPayAccount(activity.tokenType, EmailDialogState.email, "yinlian", new SendCodeCallback2(this, activity));
+            MoneyAccountApi.getTimestamp().sendPayAccount(activity.tokenType, EmailDialogState.email, "yinlian", new BankRemittanceSendCallback(this, activity));
         } else DialogUtils2.showShortToast(BaseActivity.context, "请输入正确的邮箱");
     }
 }

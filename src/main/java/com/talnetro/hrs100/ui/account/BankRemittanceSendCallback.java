@@ -9,11 +9,11 @@ import com.talnetro.hrs100.ui.dialog.EmailDialogState;
 /**
  * Closes the shared email dialog only when the send succeeds.
  */
-class SendCodeCallback2 extends HttpRequestCallback {
+class BankRemittanceSendCallback extends HttpRequestCallback {
 
     final BankRemittanceSendClickListener sendClick;
 
-    SendCodeCallback2(BankRemittanceSendClickListener listener,Context context) {
+    BankRemittanceSendCallback(BankRemittanceSendClickListener listener,Context context) {
         super(context);
         sendClick = listener;
     }
