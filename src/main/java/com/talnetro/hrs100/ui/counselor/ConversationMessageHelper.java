@@ -388,7 +388,7 @@ class ConversationMessageHelper {
         }
         progressBar.setVisibility(View.VISIBLE);
         BaseApplication.imageLoader.loadDrawable(imageBigPic, imagePath,
-                new ImageLoadCallback2(imageBigPic, progressBar, context));
+                new ConversationRYActivityImageLoadCallback(imageBigPic, progressBar, context));
 
         buttonBigPicClose.setOnClickListener(new DialogCloseListener(dialog, progressBar));
         btnDownloadPic.setOnClickListener(new VoiceSaveListener(this, imagePath, context));

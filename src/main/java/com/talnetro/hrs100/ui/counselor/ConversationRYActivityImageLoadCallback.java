@@ -13,12 +13,12 @@ import com.talnetro.hrs100.dialog.DialogUtils2;
  * Fills the full-screen PhotoView. The progress bar is hidden on both success and error, and an
  * error also shows a retry toast.
  */
-class ImageLoadCallback2 extends DefaultBitmapLoadCallBack {
+class ConversationRYActivityImageLoadCallback extends DefaultBitmapLoadCallBack {
     final PhotoView photoView;
     final ProgressBar progressBar;
     final Context context;
 
-    ImageLoadCallback2(PhotoView photoView, ProgressBar progressBar, Context context) {
+    ConversationRYActivityImageLoadCallback(PhotoView photoView, ProgressBar progressBar, Context context) {
         this.photoView = photoView;
         this.progressBar = progressBar;
         this.context = context;
