@@ -28,7 +28,7 @@ import com.talnetro.hrs100.network.GeneralNetwork;
 import com.talnetro.hrs100.dto.DtoAppBaseInfo;
 import com.talnetro.hrs100.entity.EntityStartImage;
 import com.talnetro.hrs100.entity.EntityVersion;
-import com.talnetro.hrs100.ui.counselor.FileUtils2;
+import com.talnetro.hrs100.ui.counselor.FileInfoUtils;
 import com.talnetro.hrs100.dialog.AppUpdateChecker;
 import com.talnetro.hrs100.storage.StartImageCache;
 import com.talnetro.hrs100.startup.FirstOpenInitializer;
@@ -286,7 +286,7 @@ public class StartActivity extends BaseActivity implements Handler.Callback, Act
             EntityStartImage startImageInfo = StartImageCache.getInstance().getStartImageByDate(DateUtils.getUserDate(DateUtils.ymd));
             // Only today's cached image is used, and only if its file still exists. Otherwise the
             // built-in image is shown.
-            if (startImageInfo == null || !FileUtils2.isFileExist(startImageInfo.localpath)) {
+            if (startImageInfo == null || !FileInfoUtils.isFileExist(startImageInfo.localpath)) {
                 relativeStartBg.setBackgroundResource(R.drawable.ic_start_loading);
                 return;
             } else {

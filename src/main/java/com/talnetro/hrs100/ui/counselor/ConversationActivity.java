@@ -552,8 +552,8 @@ public class ConversationActivity extends BaseFragmentActivity implements Handle
         relativeBigPic.setVisibility(View.VISIBLE);
         imageBigPic.setVisibility(View.GONE);
         relativeOtherFile.setVisibility(View.VISIBLE);
-        textFileName.setText(FileUtils2.getFileName(bigPicPath));
-        textFileSize.setText(FileSizeFormatter.formatFileSize(FileUtils2.getFileSize(bigPicPath)));
+        textFileName.setText(FileInfoUtils.getFileName(bigPicPath));
+        textFileSize.setText(FileSizeFormatter.formatFileSize(FileInfoUtils.getFileSize(bigPicPath)));
         FileIconHelper.setLargeFileIcon(bigPicPath, imageType, false);
     }
 

@@ -379,7 +379,7 @@ class ConversationHelper {
         }
         // A cached non-empty file is played directly. Otherwise it is downloaded to the same path
         // and played from the callback.
-        if (FileUtils2.isFileNonEmpty(filePath)) {
+        if (FileInfoUtils.isFileNonEmpty(filePath)) {
             playVoiceFile(filePath, imgView, type);
         } else {
             HttpHelper.downloadFile(voiceUrl, StoragePaths.tempDir, fileName, new VoiceDownloadCallback(this, filePath, imgView, type));
@@ -391,7 +391,7 @@ class ConversationHelper {
      */
     boolean isVoiceDownloaded(ChatMessage chatMsg) {
         com.github.webee.xchat.b.g voiceMessage = (com.github.webee.xchat.b.g) chatMsg.msg.g;
-        return FileUtils2.isFileExist(voiceMessage.b) && FileUtils2.isFileNonEmpty(voiceMessage.b);
+        return FileInfoUtils.isFileExist(voiceMessage.b) && FileInfoUtils.isFileNonEmpty(voiceMessage.b);
     }
 
     /**
@@ -460,8 +460,8 @@ class ConversationHelper {
      * 发送图片消息
      */
     public void sendImageMessage(String filePath) {
-        String filename = FileUtils2.getFileName(filePath);
-        long filesize = FileUtils2.getFileSize(filePath);
+        String filename = FileInfoUtils.getFileName(filePath);
+        long filesize = FileInfoUtils.getFileSize(filePath);
         // The (int) cast keeps the low 32 bits, so a size of 2^31 bytes or more comes out
         // negative.
         com.github.webee.c.a.f message = com.github.webee.xchat.b.a_2.b(filename, filePath, (int) filesize);
@@ -472,9 +472,9 @@ class ConversationHelper {
      * 方法描述：发送视频
      */
     public void sendVideoMessage(String filePath) {
-        String filename = FileUtils2.getFileName(filePath);
-        long filesize = FileUtils2.getFileSize(filePath);
-        com.github.webee.c.a.f message = com.github.webee.xchat.b.b_2.b(filename, filePath, (int) filesize, FileUtils2.getImageWidth(filePath), FileUtils2.getImageHeight(filePath));
+        String filename = FileInfoUtils.getFileName(filePath);
+        long filesize = FileInfoUtils.getFileSize(filePath);
+        com.github.webee.c.a.f message = com.github.webee.xchat.b.b_2.b(filename, filePath, (int) filesize, FileInfoUtils.getImageWidth(filePath), FileInfoUtils.getImageHeight(filePath));
         resendMessage(message);
     }
 
@@ -482,10 +482,10 @@ class ConversationHelper {
      * 方法描述：发送语音消息
      */
     private void sendVoiceMessage(Uri uri, long fileLength) {
-        File audioFile = FileUtils2.uriToFile(uri);
-        String filePath = FileUtils2.getFilePath(audioFile);
-        String filename = FileUtils2.getFileName(audioFile);
-        int filesize = (int) FileUtils2.getUriSize(activity, uri);
+        File audioFile = FileInfoUtils.uriToFile(uri);
+        String filePath = FileInfoUtils.getFilePath(audioFile);
+        String filename = FileInfoUtils.getFileName(audioFile);
+        int filesize = (int) FileInfoUtils.getUriSize(activity, uri);
         long duration = SystemClock.elapsedRealtime() - fileLength;
         // The duration is in milliseconds, measured from the start time to now and cast to int.
         com.github.webee.c.a.f message = com.github.webee.xchat.b.g.b(filename, filePath, filesize, (int) duration);

@@ -361,10 +361,10 @@ public class HistoryMessageAdapter extends BaseAdapter{
                 } else {
                     imageReceiveHolder.messageView.setText("");
                     // 使用耗时操作获取实际文件传输的高度
-                    int height = FileUtils2.getImageHeight(realPath);
+                    int height = FileInfoUtils.getImageHeight(realPath);
                     // The decoded file dimensions drive the bubble size through getImageWidth,
                     // called with the arguments swapped to get the height.
-                    int width = FileUtils2.getImageWidth(realPath);
+                    int width = FileInfoUtils.getImageWidth(realPath);
 
                     MLog.i("HistoryMessageRYAdapter", "getView height = "+ height);
                     MLog.i("HistoryMessageRYAdapter", "getView width = "+ width);
@@ -411,8 +411,8 @@ public class HistoryMessageAdapter extends BaseAdapter{
                 } else {
                     imageSendHolder.messageView.setText("");
                     // 使用耗时操作获取实际文件传输的高度
-                    int height = FileUtils2.getImageHeight(realPath);
-                    int width = FileUtils2.getImageWidth(realPath);
+                    int height = FileInfoUtils.getImageHeight(realPath);
+                    int width = FileInfoUtils.getImageWidth(realPath);
 
                     MLog.i("HistoryMessageRYAdapter", "getView height = "+ height);
                     MLog.i("HistoryMessageRYAdapter", "getView width = "+ width);
@@ -476,8 +476,8 @@ public class HistoryMessageAdapter extends BaseAdapter{
                 if(!TextUtils.isEmpty(realPath)) {
                     imageReceiveHolder.messageView.setText("");
                     // 使用耗时操作获取实际文件传输的高度
-                    int height = FileUtils2.getImageHeight(realPath);
-                    int width = FileUtils2.getImageWidth(realPath);
+                    int height = FileInfoUtils.getImageHeight(realPath);
+                    int width = FileInfoUtils.getImageWidth(realPath);
 
                     if (realPath.startsWith("http")) {
                         Picasso.with(context)
@@ -499,8 +499,8 @@ public class HistoryMessageAdapter extends BaseAdapter{
                 } else {
                     // Fallback path, where dimensions and loading both use
                     // messageContent.imageUri.
-                    int height = FileUtils2.getImageHeight(messageContent.imageUri);
-                    int width = FileUtils2.getImageWidth(messageContent.imageUri);
+                    int height = FileInfoUtils.getImageHeight(messageContent.imageUri);
+                    int width = FileInfoUtils.getImageWidth(messageContent.imageUri);
                     Picasso.with(context)
                             .load(messageContent.imageUri)
                             .resize(getImageWidth(width,height), getImageWidth(height,width))
@@ -518,8 +518,8 @@ public class HistoryMessageAdapter extends BaseAdapter{
                 if(!TextUtils.isEmpty(realPath)) {
                     imageSendHolder.messageView.setText("");
                     // 使用耗时操作获取实际文件传输的高度
-                    int height = FileUtils2.getImageHeight(realPath);
-                    int width = FileUtils2.getImageWidth(realPath);
+                    int height = FileInfoUtils.getImageHeight(realPath);
+                    int width = FileInfoUtils.getImageWidth(realPath);
 
                     if (realPath.startsWith("http")) {
                         Picasso.with(context)
@@ -539,8 +539,8 @@ public class HistoryMessageAdapter extends BaseAdapter{
                                 .into(imageSendHolder.contentImage);
                     }
                 } else {
-                    int height = FileUtils2.getImageHeight(messageContent.imageUri);
-                    int width = FileUtils2.getImageWidth(messageContent.imageUri);
+                    int height = FileInfoUtils.getImageHeight(messageContent.imageUri);
+                    int width = FileInfoUtils.getImageWidth(messageContent.imageUri);
                     Picasso.with(context)
                             .load(messageContent.imageUri)
                             .resize(getImageWidth(width,height), getImageWidth(height,width))

@@ -28,7 +28,7 @@ class VoiceDownloadCallback extends EmptyProgressCallback<File> {
     public void onSuccess(File file) {
         // Checks the target path rather than the delivered file, so playback only starts when a
         // file exists at the path that will be played.
-        if (!FileUtils2.isFileExist(path)) {
+        if (!FileInfoUtils.isFileExist(path)) {
             DialogUtils2.showShortToast(owner.activity, "语音已损毁");
         } else {
             owner.playVoiceFile(path, imageView, position);

@@ -35,7 +35,7 @@ import com.talnetro.hrs100.constants.ConstantsState;
 import com.talnetro.hrs100.constants.StoragePaths;
 import com.talnetro.hrs100.contacts.UpdateInfoService;
 import com.talnetro.hrs100.dialog.DialogUtils2;
-import com.talnetro.hrs100.ui.counselor.FileUtils2;
+import com.talnetro.hrs100.ui.counselor.FileInfoUtils;
 import com.talnetro.hrs100.dialog.HttpHelper;
 import com.talnetro.hrs100.entity.EntityMessageCount;
 import com.talnetro.hrs100.entity.EntityStartImage;
@@ -343,7 +343,7 @@ public class ManagerMainActivity extends FragmentActivity implements View.OnClic
             // The file name comes from the MD5 of the raw imageUrl, before the token is appended.
             // The same image therefore maps to one file and is not downloaded again.
             String path = StoragePaths.tempDir + MD5Utils.getInstance().getStringHash(entityStartImage.imageUrl) + "StartImage.png";
-            if (!FileUtils2.isFileExist(path)) {
+            if (!FileInfoUtils.isFileExist(path)) {
                 HttpHelper.downloadFile(imageUrl, path, "StartImage.png", new HttpHelper.GetUriCallback() {
 
                     @Override

@@ -7,7 +7,7 @@ import com.talnetro.hrs100.callback.HttpRequestCallback;
 import com.talnetro.hrs100.dto.DtoResult;
 import com.talnetro.hrs100.dto.DtoUploadFile;
 import com.talnetro.hrs100.network.OrderNetwork;
-import com.talnetro.hrs100.ui.counselor.FileUtils2;
+import com.talnetro.hrs100.ui.counselor.FileInfoUtils;
 
 class UploadFileCallback extends HttpRequestCallback<DtoUploadFile> {
 
@@ -27,7 +27,7 @@ class UploadFileCallback extends HttpRequestCallback<DtoUploadFile> {
         String fileSize;
         // If the size can't be read, an empty string is sent instead of aborting the save.
         try {
-            fileSize = String.valueOf(FileUtils2.getFileSize(activity.filePath));
+            fileSize = String.valueOf(FileInfoUtils.getFileSize(activity.filePath));
         } catch (Exception e) {
             e.printStackTrace();
             fileSize = "";

@@ -15,7 +15,7 @@ import java.net.URI;
  * File helpers that never throw. Failures are logged and a neutral value is returned: "", 0, false
  * or null.
  */
-public class FileUtils2 {
+public class FileInfoUtils {
     public static String getFileName(final File file) {
         String name = "";
         try {
