@@ -34,6 +34,6 @@ public class EnterpriseDataLoader {
      * 请求加入企业的列表
      */
     public void loadEnterpriseDetail(Context context) {
-        EnterpriseApi.getTimestamp().loadJoinedEnterpriseList(new EnterpriseDetailCallback(this, context));
+        EnterpriseApi.getTimestamp().loadJoinedEnterpriseList(new JoinedEnterpriseListCallback(this, context));
     }
 }

@@ -104,7 +104,7 @@ public class EnterpriseDetailsActivity extends BaseActivity {
     }
 
     private void loadDetail() {
-        EnterpriseApi.getTimestamp().loadEnterpriseDetail(orgId, new EnterpriseDetailCallback2(this, context));
+        EnterpriseApi.getTimestamp().loadEnterpriseDetail(orgId, new EnterpriseDetailsLoadCallback(this, context));
     }
 
     final void deleteEnterprise() {

@@ -10,10 +10,10 @@ import com.talnetro.hrs100.dto.DtoMyManageEnterpriseDetail;
 import com.talnetro.hrs100.dto.DtoResult;
 import com.talnetro.hrs100.entity.EntityNewCity;
 
-class EnterpriseDetailCallback2 extends HttpRequestCallback<DtoMyManageEnterpriseDetail> {
+class EnterpriseDetailsLoadCallback extends HttpRequestCallback<DtoMyManageEnterpriseDetail> {
     final EnterpriseDetailsActivity activity;
 
-    EnterpriseDetailCallback2(EnterpriseDetailsActivity activity, Context context) {
+    EnterpriseDetailsLoadCallback(EnterpriseDetailsActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }

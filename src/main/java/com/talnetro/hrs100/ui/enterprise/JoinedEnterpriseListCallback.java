@@ -13,10 +13,10 @@ import com.talnetro.hrs100.storage.EnterpriseBindInfoCache;
  * Handles the reply carrying bind info. A null payload or an empty item list is ignored, so the
  * cached bind info stays as it was.
  */
-class EnterpriseDetailCallback extends HttpRequestCallback<DtoAddEnterpriseList> {
+class JoinedEnterpriseListCallback extends HttpRequestCallback<DtoAddEnterpriseList> {
     final EnterpriseDataLoader loader;
 
-    EnterpriseDetailCallback(EnterpriseDataLoader loader, Context context) {
+    JoinedEnterpriseListCallback(EnterpriseDataLoader loader, Context context) {
         super(context);
         this.loader = loader;
     }
