@@ -9,10 +9,10 @@ import com.talnetro.hrs100.dto.DtoResult;
  * Response body is ignored; success shows "已取消" (cancelled), then refreshes and closes the details
  * screen.
  */
-class CancelOrderCallback extends HttpRequestCallback {
+class CancelSiOrderCallback extends HttpRequestCallback {
     final UIEntityEnterpriseAgencyOrderDetails details;
 
-    CancelOrderCallback(UIEntityEnterpriseAgencyOrderDetails details, Context context) {
+    CancelSiOrderCallback(UIEntityEnterpriseAgencyOrderDetails details, Context context) {
         super(context);
         this.details = details;
     }

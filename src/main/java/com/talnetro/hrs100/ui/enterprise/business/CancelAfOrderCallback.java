@@ -8,14 +8,14 @@ import com.talnetro.hrs100.dto.DtoResult;
 /**
  * 取消成功后提示并刷新
  */
-class CancelOrderCallback2 extends HttpRequestCallback {
+class CancelAfOrderCallback extends HttpRequestCallback {
     /**
      * Shows a toast after a successful cancel, then refreshes and closes the details screen.
      * Failures go to the base class.
      */
     final UIEntityEnterpriseAgencyOrderDetails details;
 
-    CancelOrderCallback2(UIEntityEnterpriseAgencyOrderDetails details, Context context) {
+    CancelAfOrderCallback(UIEntityEnterpriseAgencyOrderDetails details, Context context) {
         super(context);
         this.details = details;
     }
