@@ -170,7 +170,7 @@ public class EnterpriseEmployeeManagementFragment extends BaseFragment implement
         relativeInvitation.setOnClickListener(this);
         listViewEmployee.setOnItemClickListener(new ManagementFragmentItemClickListener(this));
 
-        editSearch.addTextChangedListener(new SearchTextWatcher2(this));
+        editSearch.addTextChangedListener(new ManagementFragmentSearchTextWatcher(this));
 
         listViewSearchEmployee.setOnItemClickListener(new ManagementFragmentSearchItemClickListener(this));
     }

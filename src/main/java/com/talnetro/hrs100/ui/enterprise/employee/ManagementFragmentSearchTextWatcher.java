@@ -9,11 +9,11 @@ import android.text.TextWatcher;
  * cancels the pending search and keeps the trimmed text as the keyword; a non-empty keyword is
  * searched 600 ms after the last change. Clearing the box (the cancel button does) searches nothing.
  */
-class SearchTextWatcher2 implements TextWatcher {
+class ManagementFragmentSearchTextWatcher implements TextWatcher {
 
     final EnterpriseEmployeeManagementFragment fragment;
 
-    SearchTextWatcher2(EnterpriseEmployeeManagementFragment fragment) {
+    ManagementFragmentSearchTextWatcher(EnterpriseEmployeeManagementFragment fragment) {
         this.fragment = fragment;
     }
 
