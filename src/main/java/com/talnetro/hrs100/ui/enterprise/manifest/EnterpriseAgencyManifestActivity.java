@@ -189,36 +189,36 @@ public class EnterpriseAgencyManifestActivity extends BaseActivity implements Au
         if (manifestType == ManifestType.HISTORY) {
             if (TextUtils.equals(bizCode, ConstantsState.EnterpriseBusinessRecordType.BZ0001.name())) {
                 EnterpriseManifestApi.getTimestamp().loadHistorySiAgents(startDate, keyword, cityId, page,
-                        new AgencyManifestLoadCallback4(this, context));
+                        new HistorySiAgentsLoadCallback(this, context));
             } else if (TextUtils.equals(bizCode, ConstantsState.EnterpriseBusinessRecordType.BZ0002.name())) {
                 EnterpriseManifestApi.getTimestamp().loadHistoryAfAgents(startDate, keyword, cityId, page,
-                        new AgencyManifestLoadCallback5(this, context));
+                        new HistoryAfAgentsLoadCallback(this, context));
             } else if (TextUtils.equals(bizCode, ConstantsState.EnterpriseBusinessRecordType.BZ0008.name())) {
                 EnterpriseManifestApi.getTimestamp().loadHistorySiHosting(startDate, keyword, cityId, page,
-                        new AgencyManifestLoadCallback6(this, context));
+                        new HistorySiHostingLoadCallback(this, context));
             } else if (TextUtils.equals(bizCode, ConstantsState.EnterpriseBusinessRecordType.BZ0009.name())) {
                 EnterpriseManifestApi.getTimestamp().loadHistoryAfHosting(startDate, keyword, cityId, page,
-                        new AgencyManifestLoadCallback7(this, context));
+                        new HistoryAfHostingLoadCallback(this, context));
             } else if (TextUtils.equals(bizCode, ConstantsState.EnterpriseBusinessRecordType.BZ0003.name())) {
                 EnterpriseManifestApi.getTimestamp().loadHistoryItAgents(startDate, keyword, cityId, page,
-                        new AgencyManifestLoadCallback8(this, context));
+                        new HistoryItAgentsLoadCallback(this, context));
             }
         } else {
             if (TextUtils.equals(bizCode, ConstantsState.EnterpriseBusinessRecordType.BZ0001.name())) {
                 EnterpriseManifestApi.getTimestamp().loadUnpaidSiAgents(startDate, keyword, cityId, page,
-                        new AgencyManifestLoadCallback9(this, context));
+                        new UnpaidSiAgentsLoadCallback(this, context));
             } else if (TextUtils.equals(bizCode, ConstantsState.EnterpriseBusinessRecordType.BZ0002.name())) {
                 EnterpriseManifestApi.getTimestamp().loadUnpaidAfAgents(startDate, keyword, cityId, page,
                         new EnterpriseAgencyListCallback(this, context));
             } else if (TextUtils.equals(bizCode, ConstantsState.EnterpriseBusinessRecordType.BZ0008.name())) {
                 EnterpriseManifestApi.getTimestamp().loadUnpaidSiHosting(startDate, keyword, cityId, page,
-                        new AgencyManifestLoadCallback(this, context));
+                        new UnpaidSiHostingLoadCallback(this, context));
             } else if (TextUtils.equals(bizCode, ConstantsState.EnterpriseBusinessRecordType.BZ0009.name())) {
                 EnterpriseManifestApi.getTimestamp().loadUnpaidAfHosting(startDate, keyword, cityId, page,
-                        new AgencyManifestLoadCallback2(this, context));
+                        new UnpaidAfHostingLoadCallback(this, context));
             } else if (TextUtils.equals(bizCode, ConstantsState.EnterpriseBusinessRecordType.BZ0003.name())) {
                 EnterpriseManifestApi.getTimestamp().loadUnpaidItAgents(startDate, keyword, cityId, page,
-                        new AgencyManifestLoadCallback3(this, context));
+                        new UnpaidItAgentsLoadCallback(this, context));
             }
         }
     }

@@ -9,10 +9,10 @@ import com.talnetro.hrs100.dto.DtoResult;
 /**
  * Loads the agency manifest list and switches the activity between its loaded and error views.
  */
-class AgencyManifestLoadCallback2 extends HttpRequestCallback<DtoBusinessSAIManifestList> {
+class HistoryItAgentsLoadCallback extends HttpRequestCallback<DtoBusinessSAIManifestList> {
     final EnterpriseAgencyManifestActivity activity;
 
-    AgencyManifestLoadCallback2(EnterpriseAgencyManifestActivity activity, Context mContext) {
+    HistoryItAgentsLoadCallback(EnterpriseAgencyManifestActivity activity, Context mContext) {
         super(mContext);
         this.activity = activity;
     }

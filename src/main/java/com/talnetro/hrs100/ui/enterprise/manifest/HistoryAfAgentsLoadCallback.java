@@ -9,10 +9,10 @@ import com.talnetro.hrs100.dto.DtoResult;
 /**
  * Loads the agency manifest list and switches the activity between its loaded and error views.
  */
-class AgencyManifestLoadCallback4 extends HttpRequestCallback<DtoBusinessSAIManifestList> {
+class HistoryAfAgentsLoadCallback extends HttpRequestCallback<DtoBusinessSAIManifestList> {
     final EnterpriseAgencyManifestActivity activity;
 
-    AgencyManifestLoadCallback4(EnterpriseAgencyManifestActivity activity, Context mContext) {
+    HistoryAfAgentsLoadCallback(EnterpriseAgencyManifestActivity activity, Context mContext) {
         super(mContext);
         this.activity = activity;
     }

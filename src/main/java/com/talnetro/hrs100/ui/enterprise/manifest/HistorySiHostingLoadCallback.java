@@ -9,10 +9,10 @@ import com.talnetro.hrs100.dto.DtoResult;
 /**
  * Loads the agency manifest list and switches the activity between its loaded and error views.
  */
-class AgencyManifestLoadCallback6 extends HttpRequestCallback<DtoBusinessSAIManifestList> {
+class HistorySiHostingLoadCallback extends HttpRequestCallback<DtoBusinessSAIManifestList> {
     final EnterpriseAgencyManifestActivity activity;
 
-    AgencyManifestLoadCallback6(EnterpriseAgencyManifestActivity activity, Context mContext) {
+    HistorySiHostingLoadCallback(EnterpriseAgencyManifestActivity activity, Context mContext) {
         super(mContext);
         this.activity = activity;
     }

@@ -9,10 +9,10 @@ import com.talnetro.hrs100.dto.DtoResult;
 /**
  * Loads the agency manifest list and switches the activity between its loaded and error views.
  */
-class AgencyManifestLoadCallback9 extends HttpRequestCallback<DtoBusinessSAIManifestList> {
+class HistorySiAgentsLoadCallback extends HttpRequestCallback<DtoBusinessSAIManifestList> {
     final EnterpriseAgencyManifestActivity activity;
 
-    AgencyManifestLoadCallback9(EnterpriseAgencyManifestActivity activity, Context mContext) {
+    HistorySiAgentsLoadCallback(EnterpriseAgencyManifestActivity activity, Context mContext) {
         super(mContext);
         this.activity = activity;
     }

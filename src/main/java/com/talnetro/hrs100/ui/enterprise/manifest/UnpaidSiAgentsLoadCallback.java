@@ -9,10 +9,10 @@ import com.talnetro.hrs100.dto.DtoResult;
 /**
  * Loads the agency manifest list and switches the activity between its loaded and error views.
  */
-class AgencyManifestLoadCallback5 extends HttpRequestCallback<DtoBusinessSAIManifestList> {
+class UnpaidSiAgentsLoadCallback extends HttpRequestCallback<DtoBusinessSAIManifestList> {
     final EnterpriseAgencyManifestActivity activity;
 
-    AgencyManifestLoadCallback5(EnterpriseAgencyManifestActivity activity, Context mContext) {
+    UnpaidSiAgentsLoadCallback(EnterpriseAgencyManifestActivity activity, Context mContext) {
         super(mContext);
         this.activity = activity;
     }
