@@ -160,7 +160,7 @@ public class TrusteeshipAccountDetailActivity extends BaseActivity {
      * 加载数据
      */
     private void loadAccountDetail() {
-        TrusteeshipApi.getTimestamp().loadSchemeList(accountId, 1, new PaymentSchemeListCallback2(this, context));
+        TrusteeshipApi.getTimestamp().loadSchemeList(accountId, 1, new AccountDetailSchemeListCallback(this, context));
     }
 
 }

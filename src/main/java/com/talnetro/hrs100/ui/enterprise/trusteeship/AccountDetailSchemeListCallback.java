@@ -13,10 +13,10 @@ import java.util.List;
 /**
  * 查看支付方案 的 数据供应
  */
-class PaymentSchemeListCallback2 extends HttpRequestCallback<DtoTrusteeshipPaymentSchemeList> {
+class AccountDetailSchemeListCallback extends HttpRequestCallback<DtoTrusteeshipPaymentSchemeList> {
     final TrusteeshipAccountDetailActivity activity;
 
-    PaymentSchemeListCallback2(TrusteeshipAccountDetailActivity accountDetailActivity, Context context) {
+    AccountDetailSchemeListCallback(TrusteeshipAccountDetailActivity accountDetailActivity, Context context) {
         super(context);
         activity = accountDetailActivity;
     }
