@@ -119,7 +119,7 @@ public class GeneralServiceApplicationActivity extends BaseActivity {
                 showShortToast("请填写服务说明");
             } else {
                 OrderNetwork.getTimestamp().addOrder(
-                        tokenType, productId, phone, email, remark, attribution, new AddOrderCallback2(this, this));
+                        tokenType, productId, phone, email, remark, attribution, new ServiceApplicationAddOrderCallback(this, this));
             }
         }
     }

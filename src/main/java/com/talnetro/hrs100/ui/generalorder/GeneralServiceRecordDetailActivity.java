@@ -195,7 +195,7 @@ public class GeneralServiceRecordDetailActivity extends BaseActivity implements 
     final void showRecordMenu(EntityGeneralOrderMessageList message) {
         DialogUtils2.showMessageDialog(this, "", "您确定要删除该消息吗", "确定", "取消",
                 new DeleteRecordClickListener(this, message),
-                new CancelClickListener2(this));
+                new DeleteRecordCancelClickListener(this));
     }
 
     /**

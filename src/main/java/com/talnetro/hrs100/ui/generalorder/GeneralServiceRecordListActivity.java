@@ -75,7 +75,7 @@ public class GeneralServiceRecordListActivity extends BaseActivity implements Au
     private void loadOrders() {
         // No product id: the orders of every product.
         OrderNetwork.getInstance().getOrderList(ConstantTokenType.PERSONAL_TOKEN, null, pageIndex,
-                new OrderListCallback2(this, this));
+                new ServiceRecordListCallback(this, this));
     }
 
     /**

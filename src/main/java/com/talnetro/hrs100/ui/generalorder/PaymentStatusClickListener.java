@@ -23,6 +23,6 @@ class PaymentStatusClickListener implements View.OnClickListener {
     public void onClick(View v) {
         DialogUtils2.closeMessageDialog();
 
-        OrderNetwork.getTimestamp().getOrderPaymentStatus(panel.activity.tokenType, orderId, new PaymentStatusCallback2(this, panel.activity));
+        OrderNetwork.getTimestamp().getOrderPaymentStatus(panel.activity.tokenType, orderId, new OrderDetailPaymentStatusCallback(this, panel.activity));
     }
 }

@@ -7,11 +7,11 @@ import com.talnetro.hrs100.callback.HttpRequestCallback;
 import com.talnetro.hrs100.dto.DtoGeneralOrderList;
 import com.talnetro.hrs100.dto.DtoResult;
 
-class OrderListCallback2 extends HttpRequestCallback<DtoGeneralOrderList> {
+class ServiceRecordListCallback extends HttpRequestCallback<DtoGeneralOrderList> {
 
     final GeneralServiceRecordListActivity activity;
 
-    OrderListCallback2(GeneralServiceRecordListActivity a, Context context) {
+    ServiceRecordListCallback(GeneralServiceRecordListActivity a, Context context) {
         super(context);
         activity = a;
     }

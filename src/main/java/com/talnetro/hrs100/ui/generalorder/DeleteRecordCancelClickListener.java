@@ -7,11 +7,11 @@ import com.talnetro.hrs100.dialog.DialogUtils2;
 /**
  * Cancel handler of the confirm dialog. It only closes the dialog and sends no request.
  */
-class CancelClickListener2 implements View.OnClickListener {
+class DeleteRecordCancelClickListener implements View.OnClickListener {
 
     final GeneralServiceRecordDetailActivity activity;
 
-    CancelClickListener2(GeneralServiceRecordDetailActivity a) {
+    DeleteRecordCancelClickListener(GeneralServiceRecordDetailActivity a) {
         activity = a;
     }
 

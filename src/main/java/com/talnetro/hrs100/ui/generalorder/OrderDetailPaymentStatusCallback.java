@@ -9,11 +9,11 @@ import com.talnetro.hrs100.dto.DtoResult;
 import com.talnetro.hrs100.observer.AccountManager;
 import com.talnetro.hrs100.observer.CompanyAccountManager;
 
-class PaymentStatusCallback2 extends HttpRequestCallback<DtoGeneralOrderPaymentStatus> {
+class OrderDetailPaymentStatusCallback extends HttpRequestCallback<DtoGeneralOrderPaymentStatus> {
 
     final PaymentStatusClickListener listener;
 
-    PaymentStatusCallback2(PaymentStatusClickListener listener, Context context) {
+    OrderDetailPaymentStatusCallback(PaymentStatusClickListener listener, Context context) {
         super(context);
 
         this.listener = listener;

@@ -9,11 +9,11 @@ import com.talnetro.hrs100.dto.DtoAddGeneralOrder;
 import com.talnetro.hrs100.dto.DtoResult;
 import com.talnetro.hrs100.entity.EntityGeneralOrder;
 
-class AddOrderCallback2 extends HttpRequestCallback<DtoAddGeneralOrder> {
+class ServiceApplicationAddOrderCallback extends HttpRequestCallback<DtoAddGeneralOrder> {
 
     final GeneralServiceApplicationActivity activity;
 
-    AddOrderCallback2(GeneralServiceApplicationActivity activity, Context context) {
+    ServiceApplicationAddOrderCallback(GeneralServiceApplicationActivity activity, Context context) {
         super(context);
 
         this.activity = activity;
