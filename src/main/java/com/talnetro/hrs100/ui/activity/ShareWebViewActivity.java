@@ -89,36 +89,34 @@ public class ShareWebViewActivity extends BaseActivity implements CustomMenuUtil
         Uri uri = Uri.parse(url);
         String pmode = TextUtils.isEmpty(uri.getQueryParameter("pmode")) ? "" : uri.getQueryParameter("pmode");
         String u = TextUtils.isEmpty(uri.getQueryParameter("url")) ? "" : uri.getQueryParameter("url");
-        String pmodeFormat = pmode;
-        String uFormat = u;
-        if (TextUtils.equals(pmodeFormat,"web") || TextUtils.equals(pmodeFormat,"native")
-                || TextUtils.equals(pmodeFormat,"downloadFile")
-                || TextUtils.equals(pmodeFormat,"generalShare")
-                || TextUtils.equals(pmodeFormat,"createGeneralOrder")) {
+        if (TextUtils.equals(pmode,"web") || TextUtils.equals(pmode,"native")
+                || TextUtils.equals(pmode,"downloadFile")
+                || TextUtils.equals(pmode,"generalShare")
+                || TextUtils.equals(pmode,"createGeneralOrder")) {
             EntityMenu menu = new EntityMenu()
                     .setId(TextUtils.isEmpty(uri.getQueryParameter("pid")) ? "" : uri.getQueryParameter("pid"))
                     .setName(TextUtils.isEmpty(uri.getQueryParameter("pname")) ? "" : uri.getQueryParameter("pname"))
-                    .setPMode(pmodeFormat)
+                    .setPMode(pmode)
                     .setParams(TextUtils.isEmpty(uri.getQueryParameter("params")) ? "" : uri.getQueryParameter("params"));
-            if(!TextUtils.isEmpty(uFormat))
-                menu.setUrl(uFormat);
+            if(!TextUtils.isEmpty(u))
+                menu.setUrl(u);
             else {
-                if(TextUtils.equals(pmodeFormat,"web") && TextUtils.isEmpty(uFormat) && url.startsWith("http"))
+                if(TextUtils.equals(pmode,"web") && TextUtils.isEmpty(u) && url.startsWith("http"))
                     menu.setUrl(url);
                 else
                     return false;
             }
             CustomMenuUtils.getInstance().jump(context, menu);
-        } else if(TextUtils.equals(pmodeFormat,"share")){
+        } else if(TextUtils.equals(pmode,"share")){
             menu.setParams(TextUtils.isEmpty(uri.getQueryParameter("params")) ? "" : uri.getQueryParameter("params"));
             menu.setId(TextUtils.isEmpty(uri.getQueryParameter("pid")) ? "" : uri.getQueryParameter("pid"));
             CustomMenuJumper.getInstance().jump(context, menu);
-        } else if(TextUtils.equals(pmodeFormat,"download")){
-            menu.setUrl(uFormat);
+        } else if(TextUtils.equals(pmode,"download")){
+            menu.setUrl(u);
             menu.setId(TextUtils.isEmpty(uri.getQueryParameter("pid")) ? "" : uri.getQueryParameter("pid"));
-            if (!TextUtils.isEmpty(uFormat)) {
-                String fileName = uFormat.substring(uFormat.lastIndexOf("/") + 1);
-                new FileDownloader(context).download(uFormat, fileName);
+            if (!TextUtils.isEmpty(u)) {
+                String fileName = u.substring(u.lastIndexOf("/") + 1);
+                new FileDownloader(context).download(u, fileName);
                 DialogUtils2.showShortToast(context, "已在后台下载，请在通知栏查看下载进度");
             }
         }else {
