@@ -189,36 +189,36 @@ public class EnterpriseAgencyManifestActivity extends BaseActivity implements Au
         if (manifestType == ManifestType.HISTORY) {
             if (TextUtils.equals(bizCode, ConstantsState.EnterpriseBusinessRecordType.BZ0001.name())) {
                 EnterpriseManifestApi.getTimestamp().loadHistorySiAgents(startDate, keyword, cityId, page,
-                        new HistorySiAgentsLoadCallback(this, context));
+                        new AgencyManifestLoadCallback(this, context));
             } else if (TextUtils.equals(bizCode, ConstantsState.EnterpriseBusinessRecordType.BZ0002.name())) {
                 EnterpriseManifestApi.getTimestamp().loadHistoryAfAgents(startDate, keyword, cityId, page,
-                        new HistoryAfAgentsLoadCallback(this, context));
+                        new AgencyManifestLoadCallback(this, context));
             } else if (TextUtils.equals(bizCode, ConstantsState.EnterpriseBusinessRecordType.BZ0008.name())) {
                 EnterpriseManifestApi.getTimestamp().loadHistorySiHosting(startDate, keyword, cityId, page,
-                        new HistorySiHostingLoadCallback(this, context));
+                        new AgencyManifestLoadCallback(this, context));
             } else if (TextUtils.equals(bizCode, ConstantsState.EnterpriseBusinessRecordType.BZ0009.name())) {
                 EnterpriseManifestApi.getTimestamp().loadHistoryAfHosting(startDate, keyword, cityId, page,
-                        new HistoryAfHostingLoadCallback(this, context));
+                        new AgencyManifestLoadCallback(this, context));
             } else if (TextUtils.equals(bizCode, ConstantsState.EnterpriseBusinessRecordType.BZ0003.name())) {
                 EnterpriseManifestApi.getTimestamp().loadHistoryItAgents(startDate, keyword, cityId, page,
-                        new HistoryItAgentsLoadCallback(this, context));
+                        new AgencyManifestLoadCallback(this, context));
             }
         } else {
             if (TextUtils.equals(bizCode, ConstantsState.EnterpriseBusinessRecordType.BZ0001.name())) {
                 EnterpriseManifestApi.getTimestamp().loadUnpaidSiAgents(startDate, keyword, cityId, page,
-                        new UnpaidSiAgentsLoadCallback(this, context));
+                        new AgencyManifestLoadCallback(this, context));
             } else if (TextUtils.equals(bizCode, ConstantsState.EnterpriseBusinessRecordType.BZ0002.name())) {
                 EnterpriseManifestApi.getTimestamp().loadUnpaidAfAgents(startDate, keyword, cityId, page,
                         new EnterpriseAgencyListCallback(this, context));
             } else if (TextUtils.equals(bizCode, ConstantsState.EnterpriseBusinessRecordType.BZ0008.name())) {
                 EnterpriseManifestApi.getTimestamp().loadUnpaidSiHosting(startDate, keyword, cityId, page,
-                        new UnpaidSiHostingLoadCallback(this, context));
+                        new AgencyManifestLoadCallback(this, context));
             } else if (TextUtils.equals(bizCode, ConstantsState.EnterpriseBusinessRecordType.BZ0009.name())) {
                 EnterpriseManifestApi.getTimestamp().loadUnpaidAfHosting(startDate, keyword, cityId, page,
-                        new UnpaidAfHostingLoadCallback(this, context));
+                        new AgencyManifestLoadCallback(this, context));
             } else if (TextUtils.equals(bizCode, ConstantsState.EnterpriseBusinessRecordType.BZ0003.name())) {
                 EnterpriseManifestApi.getTimestamp().loadUnpaidItAgents(startDate, keyword, cityId, page,
-                        new UnpaidItAgentsLoadCallback(this, context));
+                        new AgencyManifestLoadCallback(this, context));
             }
         }
     }

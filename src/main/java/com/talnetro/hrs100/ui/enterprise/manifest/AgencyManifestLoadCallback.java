@@ -9,10 +9,10 @@ import com.talnetro.hrs100.dto.DtoResult;
 /**
  * Loads the agency manifest list and switches the activity between its loaded and error views.
  */
-class HistoryAfHostingLoadCallback extends HttpRequestCallback<DtoBusinessSAIManifestList> {
+class AgencyManifestLoadCallback extends HttpRequestCallback<DtoBusinessSAIManifestList> {
     final EnterpriseAgencyManifestActivity activity;
 
-    HistoryAfHostingLoadCallback(EnterpriseAgencyManifestActivity activity, Context mContext) {
+    AgencyManifestLoadCallback(EnterpriseAgencyManifestActivity activity, Context mContext) {
         super(mContext);
         this.activity = activity;
     }
