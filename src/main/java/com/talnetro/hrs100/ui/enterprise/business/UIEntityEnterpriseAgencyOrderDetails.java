@@ -235,10 +235,10 @@ class UIEntityEnterpriseAgencyOrderDetails extends BaseUIEntity {
         // request and leaves the page as it is.
         switch (businessTypeFlag) {
             case 1:
-                OrderApi.getTimestamp().cancelSiOrder(activity.tokenType, entityAgencyOrder.orderId, entityAgencyOrder.versions, new CancelSiOrderCallback(this, activity));
+                OrderApi.getTimestamp().cancelSiOrder(activity.tokenType, entityAgencyOrder.orderId, entityAgencyOrder.versions, new CancelOrderCallback(this, activity));
                 break;
             case 2:
-                OrderApi.getTimestamp().cancelAfOrder(activity.tokenType, entityAgencyOrder.orderId, entityAgencyOrder.versions, new CancelAfOrderCallback(this, activity));
+                OrderApi.getTimestamp().cancelAfOrder(activity.tokenType, entityAgencyOrder.orderId, entityAgencyOrder.versions, new CancelOrderCallback(this, activity));
                 break;
             case 3:
                 OrderApi.getTimestamp().cancelItOrder(activity.tokenType, entityAgencyOrder.orderId, entityAgencyOrder.versions, new CancelOrderRefreshCallback(this, activity));

@@ -9,10 +9,10 @@ import com.talnetro.hrs100.dto.DtoResult;
  * Response body is ignored; success shows "已取消" (cancelled), then refreshes and closes the details
  * screen.
  */
-class CancelSiOrderCallback extends HttpRequestCallback {
+class CancelOrderCallback extends HttpRequestCallback {
     final UIEntityEnterpriseAgencyOrderDetails details;
 
-    CancelSiOrderCallback(UIEntityEnterpriseAgencyOrderDetails details, Context context) {
+    CancelOrderCallback(UIEntityEnterpriseAgencyOrderDetails details, Context context) {
         super(context);
         this.details = details;
     }
