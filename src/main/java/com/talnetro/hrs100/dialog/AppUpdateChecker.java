@@ -256,16 +256,16 @@ public class AppUpdateChecker implements Handler.Callback {
                 refreshDownloadProgress();
                 // Installs only after the file's MD5 matches the server value. A mismatch deletes
                 // the file and stops listening.
-                if (downloadHelper.queryStatus(downloadId) == DownloadManager.STATUS_SUCCESSFUL) {
+                int status = downloadHelper.queryStatus(downloadId);
+                if (status == DownloadManager.STATUS_SUCCESSFUL) {
                     if (apkHashMatches()) {
                         onDownloadComplete();
                         installApk();
                     } else {
                         onDownloadHashMismatch();
                     }
-                } else if (downloadHelper.queryStatus(downloadId) == DownloadManager.STATUS_FAILED) {
-                    activity.getContentResolver().unregisterContentObserver(progressObserver);
-                    activity.unregisterReceiver(completeReceiver);
+                } else if (status == DownloadManager.STATUS_FAILED) {
+                    stopWatchingDownload();
                 }
                 //看是否要去安装
                 if(downloadFinished && intent.getAction().equals(DownloadManager.ACTION_NOTIFICATION_CLICKED) &&
@@ -292,6 +292,11 @@ public class AppUpdateChecker implements Handler.Callback {
     private void onDownloadHashMismatch() {
         if (apkFile != null) apkFile.delete();
         DialogUtils2.showShortToast(activity, "下载失败，请重试");
+        stopWatchingDownload();
+    }
+
+    /** 停止监听下载进度和完成广播 */
+    private void stopWatchingDownload() {
         activity.getContentResolver().unregisterContentObserver(progressObserver);
         activity.unregisterReceiver(completeReceiver);
     }
@@ -314,8 +319,7 @@ public class AppUpdateChecker implements Handler.Callback {
         if (confirmButton != null) confirmButton.setText("点击安装");
         if (titleView != null) titleView.setText("提示");
         if (messageView != null) messageView.setText("下载完成，请点击按钮安装新版本。");
-        activity.getContentResolver().unregisterContentObserver(progressObserver);
-        activity.unregisterReceiver(completeReceiver);
+        stopWatchingDownload();
     }
 
     /** 下载对话框 */
