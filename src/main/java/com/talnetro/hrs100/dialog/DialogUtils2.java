@@ -254,12 +254,11 @@ public class DialogUtils2 {
             }
             // 设置按钮监听
             final View.OnClickListener cancelYesListener = new CancelYesDialogListener();
-            final View.OnClickListener userBtnListener = btn_listener_;
             btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (userBtnListener != null) {
-                        userBtnListener.onClick(v);
+                    if (btn_listener_ != null) {
+                        btn_listener_.onClick(v);
                     }
                     cancelYesListener.onClick(v);
                 }
