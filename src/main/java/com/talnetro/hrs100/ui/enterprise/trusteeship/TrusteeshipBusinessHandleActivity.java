@@ -61,8 +61,11 @@ public class TrusteeshipBusinessHandleActivity extends BaseFragmentActivity impl
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // initData reads getIntent(), so the new intent is stored first. The tab listener added in
+        // onCreate stays on the same list: a second one would take each tap twice and add the
+        // tab's fragment twice.
+        setIntent(intent);
         initData();
-        initListener();
     }
 
     @SuppressWarnings("all")

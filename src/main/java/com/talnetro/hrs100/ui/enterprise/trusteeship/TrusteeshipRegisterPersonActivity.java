@@ -276,7 +276,7 @@ public class TrusteeshipRegisterPersonActivity extends BaseActivity implements
             page++;
             loadPersons();
         } else {
-            listView.onRefreshComplete();
+            listView.onLoadComplete();
         }
     }
 
@@ -287,7 +287,7 @@ public class TrusteeshipRegisterPersonActivity extends BaseActivity implements
             page = 1;
             loadPersons();
         } else {
-            listView.onLoadComplete();
+            listView.onRefreshComplete();
         }
     }
 }

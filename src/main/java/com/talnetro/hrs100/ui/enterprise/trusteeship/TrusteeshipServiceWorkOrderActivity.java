@@ -101,7 +101,12 @@ public class TrusteeshipServiceWorkOrderActivity extends BaseFragmentActivity im
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // initData reads getIntent(), so the new intent is stored first.
+        setIntent(intent);
         initView();
+        // initData starts again on tab 0, so the old fragments go back to it first: this resets the
+        // tab highlight and nowTab, which setBusinessId reads.
+        showIncrease();
         initData();
         initListener();
     }

@@ -18,10 +18,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.dxl.utils.view.AutoListView;
 import com.talnetro.hrs100.R;
 import com.talnetro.hrs100.dialog.DialogUtils2;
 import com.talnetro.hrs100.entity.EntityTrusteeshipAccountDetail;
@@ -32,7 +35,9 @@ import com.talnetro.hrs100.ui.enterprise.WorkOrderApplicationActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Trusteeship accounts: month summary, schemes and persons, payments, monthly business and work orders. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,7 +123,7 @@ public class TrusteeshipJobsTest {
     public void schemesCountTheirPersonsWhoAreListedByTheSchemeAndSearched() {
         StandInRun.start("\"schemeList\": {\"totalCount\": 2, \"itemList\": [{\"id\": 9, \"registeredCnt\": 3},"
                 + " {\"id\": 10, \"registeredCnt\": 2}]}, \"registeredEmployeeList\": [{\"if\": {\"employeeInfo\": \"张\"},"
-                + " \"reply\": {\"totalCount\": 1, \"itemList\": [{\"id\": 11, \"employeeName\": \"张三\"}]}},"
+                + " \"reply\": {\"totalCount\": 2, \"itemList\": [{\"id\": 11, \"employeeName\": \"张三\"}]}},"
                 + " {\"if\": {\"schemeId\": \"10\", \"status\": \"1\"}, \"reply\": {\"totalCount\": 2, \"itemList\": [{\"id\": 12},"
                 + " {\"id\": 13}]}}]");
         session();
@@ -137,6 +142,16 @@ public class TrusteeshipJobsTest {
         type(persons, R.id.editSearch, "张");
         await(() -> persons.searchPersons.size() == 1);
         assertEquals(11, row(persons.getWindow().getDecorView(), R.id.listViewRegister, 1).getIntExtra("registerId", 0));
+
+        // while searching, pulling up or down loads nothing and ends only its own indicator
+        AutoListView list = persons.listView;
+        list.onScroll(list, 0, list.getCount(), list.getCount());
+        TextView footer = (TextView) ((ViewGroup) list.footer).getChildAt(1);
+        assertEquals("上拉加载更多", footer.getText().toString());
+        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 2000, 0));
+        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 2000, 0));
+        assertEquals("下拉刷新", ((TextView) ((ViewGroup) list.getChildAt(0)).getChildAt(1)).getText().toString());
     }
 
     @Test
@@ -253,6 +268,36 @@ public class TrusteeshipJobsTest {
         click(form, R.id.btnSubmit);
         assertEquals("o-9", awaitNext().getStringExtra("orderId"));
         assertTrue(IncreaseOrderFragment.needRefresh && DecreaseOrderFragment.needRefresh);
+    }
+
+    @Test
+    public void aMonthScreenHandedAnotherMonthShowsThatMonthFromItsFirstTab() {
+        StandInRun.start("\"orderList\": {\"totalCount\": 0, \"itemList\": []}, \"orderListForApp\": {\"totalCount\": \"0\","
+                + " \"itemList\": []}");
+        session();
+        ActivityController<TrusteeshipBusinessHandleActivity> handle = Robolectric.buildActivity(
+                TrusteeshipBusinessHandleActivity.class, month("BZ0008").putExtra("type", 2)).setup();
+        handle.newIntent(month("BZ0008").putExtra("startDate", "2017-05-01"));
+        assertEquals("2017年05月事务办理金额", text(handle.get(), R.id.textHandleMonthTag));
+        shown(handle.get(), IncreaseBusinessFragment.class);
+        assertEquals(1, handle.get().getSupportFragmentManager().getFragments().size());
+        View payPastTab = handle.get().recyclerViewBusinessTab.getChildAt(2);
+        payPastTab.getParent().requestDisallowInterceptTouchEvent(false);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            handle.get().recyclerViewBusinessTab.dispatchTouchEvent(MotionEvent.obtain(0, 10, action,
+                    payPastTab.getLeft() + 1, payPastTab.getTop() + 1, 0));
+        }
+        shown(handle.get(), PayPastBusinessFragment.class);
+
+        ActivityController<TrusteeshipServiceWorkOrderActivity> orders = Robolectric.buildActivity(
+                TrusteeshipServiceWorkOrderActivity.class, month("BZ0008")).setup();
+        click(orders.get(), R.id.btnChangeBaseNumber);
+        orders.newIntent(month("BZ0009").putExtra("startDate", "2017-05-01"));
+        assertEquals("2017年05月代办服务费", text(orders.get(), R.id.textServiceFeeTag));
+        shown(orders.get(), IncreaseOrderFragment.class);
+        assertEquals(View.VISIBLE, orders.get().findViewById(R.id.viewIncrease).getVisibility());
+        assertEquals(View.GONE, orders.get().findViewById(R.id.viewChangeBaseNumber).getVisibility());
+        assertEquals("126", TrusteeshipServiceWorkOrderActivity.nowID);
     }
 
     @Test
