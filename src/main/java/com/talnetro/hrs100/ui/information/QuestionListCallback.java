@@ -49,13 +49,13 @@ class QuestionListCallback extends HttpRequestCallback<DtoQuestionList> {
             fragment.questionListList.set(fragment.questionTab - 1, questionListList);
 
             if (!ListUtils.isEmpty(entityQuestionLists)) {
-                // The stored index moves forward by the number of items received. For example,
-                // page 1 with 10 items stores 11 for the next request. A first page with at most
-                // one item keeps the index at 1.
+                // The stored index moves on to the next page. For example, page 1 with 10 items
+                // stores 2 for the next request. A first page with at most one item keeps the
+                // index at 1.
                 if ((fragment.questionDefaultPageIndex) == 1 && entityQuestionLists.size() <= 1) {
                     fragment.pageIndexList[fragment.questionTab - 1] = fragment.questionDefaultPageIndex;
                 } else {
-                    fragment.pageIndexList[fragment.questionTab - 1] = fragment.questionDefaultPageIndex + entityQuestionLists.size();
+                    fragment.pageIndexList[fragment.questionTab - 1] = fragment.questionDefaultPageIndex + 1;
                 }
             }
             fragment.questionLists.addAll(entityQuestionLists);

@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dxl.utils.view.AutoListView;
@@ -43,6 +44,7 @@ import com.talnetro.hrs100.storage.RYTokenCache;
 import com.talnetro.hrs100.storage.UserInfoCache;
 import com.talnetro.hrs100.storage.XChatInfoCache;
 import com.talnetro.hrs100.ui.generalorder.DownloadAndSeeDetailActivity;
+import com.talnetro.hrs100.ui.information.QuestionFragment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -257,6 +259,25 @@ public class CounselorChatJobsTest {
         assertEquals("4008001234", card.textCounselorTelPhone.getText().toString());
         assertEquals(AppConstants.kefuEmail, card.textCounselorEmail.getText().toString());
         assertEquals(600, BaseApplication.sessionTimeoutSeconds);
+    }
+
+    @Test
+    public void theCommonQuestionsLoadTheirNextPageOnAPullUp() {
+        StringBuilder page = new StringBuilder("{\"totalCount\": 25, \"itemList\": [");
+        for (int i = 1; i <= 10; i++) {
+            page.append(i > 1 ? ", " : "").append("{\"id\": ").append(i).append(", \"name\": \"问题").append(i).append("\"}");
+        }
+        page.append("]}");
+        backend("{\"questionLabelList\": {\"totalCount\": 1, \"itemList\": [{\"id\": 1, \"name\": \"社保\"}]},"
+                + " \"questionList\": [{\"if\": {\"pageIndex\": \"1\"}, \"reply\": " + page + "},"
+                + " {\"if\": {\"pageIndex\": \"2\"}, \"reply\": " + page + "}]}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        QuestionFragment questions = new QuestionFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, questions).commitNow();
+        ListView list = host.findViewById(R.id.listQuestion);
+        await(() -> list.getAdapter().getCount() == 10);
+        questions.onFooterLoad(null);
+        await(() -> list.getAdapter().getCount() == 20);
     }
 
     @Test
