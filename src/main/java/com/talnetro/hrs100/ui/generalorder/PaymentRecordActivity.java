@@ -38,7 +38,7 @@ public class PaymentRecordActivity extends BaseActivity implements AutoListView.
     public TextView totalHavePaidText;
 
     private String orderId;
-    private int pageNo = 1;
+    int pageNo = 1;
     /**
      * A static flag shared by all instances. PaymentStatusCallback sets it after a successful
      * status query. While it is true, onResume reloads page 1.

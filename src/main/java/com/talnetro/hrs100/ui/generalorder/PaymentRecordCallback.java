@@ -37,8 +37,11 @@ class PaymentRecordCallback extends HttpRequestCallback<DtoGeneralOrderPaymentRe
     public void onFailureResult(DtoResult<DtoGeneralOrderPaymentRecordList> result) {
         super.onFailureResult(result);
         activity.showLoadFailure();
-        // A failure resets both totals, and these values have no ￥ sign.
-        activity.totalHavePaidText.setText("0.0");
-        activity.totalNeedPaymentText.setText("0.0");
+        // A failure on page 1 resets both totals, and these values have no ￥ sign. A later page
+        // keeps the totals of the records shown.
+        if (activity.pageNo == 1) {
+            activity.totalHavePaidText.setText("0.0");
+            activity.totalNeedPaymentText.setText("0.0");
+        }
     }
 }

@@ -218,12 +218,17 @@ public class GeneralOrderJobsTest {
 
     @Test
     public void paymentRecordsTotalWhatWasPaidLessRefundsAndOpenANotice() {
-        start("'orderCommunicationRecordPaymentList': [{'if': {'orderId': 'o1'}, 'reply': {'totalCount': '1',"
+        start("'orderCommunicationRecordPaymentList': [{'if': {'pageIndex': '2'}, 'reply': {'errcode': '18', 'errmsg': '繁忙'}},"
+                + " {'if': {'orderId': 'o1'}, 'reply': {'totalCount': '2',"
                 + " 'payTotalMoney': '300', 'payPaidMoney': '100', 'refundPaidMoney': '30', 'itemList': [{'paymentId': 'p1'}]}}]");
         PaymentRecordActivity records = open(PaymentRecordActivity.class, new Intent().putExtra("orderId", "o1"));
         await(() -> records.recordItems.size() == 1);
         assertEquals("￥300", text(records, R.id.textTotalNeedPayment));
         assertEquals("￥70", text(records, R.id.textTotalHavePaid));
+        // the list asks for page 2 as its end shows; that it fails keeps the rows and the totals shown
+        await(() -> "繁忙".equals(toast()));
+        assertEquals("￥70", text(records, R.id.textTotalHavePaid));
+        assertEquals(1, records.recordItems.size());
         records.recordListView.performItemClick(null, 1, 0);
         assertEquals("p1", nextStarted().getStringExtra("paymentId"));
     }
