@@ -136,6 +136,11 @@ public class ContactsListActivity extends BaseActivity {
     class PhoneContactsLoadTask extends AsyncTask<Void, Void, Void> {
 
         private List<Map<String, String>> phoneContacts;
+        /**
+         * Filled in the background and copied into contacts in onPostExecute, on the UI thread,
+         * since the adapter shows contacts.
+         */
+        private final List<EntityContact> phoneList = new ArrayList<EntityContact>();
 
         @Override
         protected Void doInBackground(Void... params) {
@@ -145,7 +150,6 @@ public class ContactsListActivity extends BaseActivity {
                 // When the phone yields no contacts, the current list and the store are left as
                 // they are.
                 if(!ListUtils.isEmpty(phoneContacts)) {
-                    contacts.clear();
                     for (Map<String, String> phoneContact : phoneContacts) {
                         // Entries whose mobile fails the phone-number check are dropped.
                         if(!StringUtils.isPhoneNumber(phoneContact.get("mobile"))) {
@@ -154,16 +158,16 @@ public class ContactsListActivity extends BaseActivity {
                         /** 添加手机联系人到联系人列表中 */
                         EntityContact contact = new EntityContact(phoneContact.get("name"), phoneContact.get("mobile"), phoneContact.get("sort_key"));
                         // Duplicates are skipped as judged by EntityContact.equals.
-                        if (!contacts.contains(contact)) {
-                            contacts.add(contact);
+                        if (!phoneList.contains(contact)) {
+                            phoneList.add(contact);
                         }
                     }
                     // Storing the list makes the next opening take the stored-contacts path.
-                    contactStore.saveContacts(contacts);
+                    contactStore.saveContacts(phoneList);
                 }
             } catch (Exception ex) {
+                // onPostExecute still runs and refreshes the list on the UI thread.
                 MLog.e(subTag, ex.getMessage());
-                adapter.notifyDataSetChanged();
                 return null;
             }
             return null;
@@ -172,6 +176,10 @@ public class ContactsListActivity extends BaseActivity {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
+            if(!ListUtils.isEmpty(phoneContacts)) {
+                contacts.clear();
+                contacts.addAll(phoneList);
+            }
             refreshList();
         }
     }

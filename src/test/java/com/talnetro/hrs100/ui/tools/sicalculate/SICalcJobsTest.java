@@ -14,7 +14,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -34,6 +40,7 @@ import java.util.Arrays;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -138,5 +145,46 @@ public class SICalcJobsTest {
         Intent sms = nextStarted();
         assertEquals("smsto:13900000001", sms.getDataString());
         assertEquals("推荐你用", sms.getStringExtra("sms_body"));
+    }
+
+    /** A phone book that the app may not read, as without the contacts permission. */
+    public static class UnreadableContacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            throw new SecurityException("Permission Denial: READ_CONTACTS");
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void withNothingSavedAndAPhoneBookItMayNotReadTheContactsShowNoData() {
+        Robolectric.setupContentProvider(UnreadableContacts.class, ContactsContract.AUTHORITY);
+        ContactsListActivity contacts = open(ContactsListActivity.class, new Intent().putExtra("message", "推荐你用"));
+        await(() -> contacts.findViewById(R.id.relativeLayout_no_data).getVisibility() == View.VISIBLE);
+        assertEquals(0, contacts.contacts.size());
     }
 }
