@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.dxl.utils.utils.MLog;
 import com.talnetro.hrs100.R;
-import com.talnetro.hrs100.base.BaseApplication;
+import com.talnetro.hrs100.base.BaseActivity;
 
 /**
- * Static helper that builds the dialog from the application instance, so callers need no activity
- * reference.
+ * Static helper that builds the dialog on the activity in front (BaseActivity.context), so callers
+ * need no activity reference. A dialog needs an activity's window; the application has none.
  */
 public class BindTipsDialog {
 
@@ -26,8 +26,8 @@ public class BindTipsDialog {
         // Any exception while building or showing the dialog is only logged, so callers never see
         // it.
         try {
-            inflater = LayoutInflater.from(BaseApplication.instance);
-            dialog = new Dialog(BaseApplication.instance, R.style.full_screem_dialog3);
+            inflater = LayoutInflater.from(BaseActivity.context);
+            dialog = new Dialog(BaseActivity.context, R.style.full_screem_dialog3);
             messageView = inflater.inflate(R.layout.dialog_bind_tips, null);
             Button buttonPositive = (Button) messageView.findViewById(R.id.buttonPositive);
             TextView textContent = (TextView) messageView.findViewById(R.id.textContent);

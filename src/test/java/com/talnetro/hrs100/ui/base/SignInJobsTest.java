@@ -12,14 +12,21 @@ import static com.talnetro.hrs100.ui.base.StandInRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 
 import com.talnetro.hrs100.R;
 import com.talnetro.hrs100.base.BaseApplication;
 import com.talnetro.hrs100.dialog.DialogUtils2;
+import com.talnetro.hrs100.entity.EntityUserInfo;
 import com.talnetro.hrs100.entity.EntityWeChatUserInfo;
+import com.talnetro.hrs100.storage.UserInfoCache;
 import com.talnetro.hrs100.ui.bind_third_platform.WeChatBindActivity;
+import com.talnetro.hrs100.ui.bind_third_platform.WeChatLoginManager;
 import com.talnetro.hrs100.ui.enterprise.ManagerMainActivity;
 
 import org.junit.After;
@@ -28,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Logging in (password, SMS code), registering and resetting a password, through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -166,5 +174,24 @@ public class SignInJobsTest {
         await(() -> DialogUtils2.messageDialog != null && DialogUtils2.messageDialog.isShowing()
                 && ((android.widget.TextView) DialogUtils2.messageDialog.findViewById(R.id.textContent)).getText()
                 .toString().startsWith(PHONE + "账号已与您的微信账号绑定"));
+    }
+
+    @Test
+    public void aWeChatBoundAfterLoginShowsItsTipOnTheScreenInFront() {
+        StandInRun.start("\"bindWeChat\": [{\"if\": {\"openId\": \"o-wx\", \"type\": \"6\"}, \"reply\": {}}]");
+        EntityUserInfo user = new EntityUserInfo();
+        user.mobilePhone = PHONE;
+        UserInfoCache.getInstance().saveUserInfo(user);
+        LoginActivity front = openLogin();
+        EntityWeChatUserInfo weChat = new EntityWeChatUserInfo();
+        weChat.openid = "o-wx";
+        WeChatLoginManager.getInstance().bindWeChat(null, weChat, true);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.textContent) != null);
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(((android.widget.TextView) tip.findViewById(R.id.textContent)).getText().toString()
+                .startsWith(PHONE + "账号已与您的微信账号绑定"));
+        // a dialog needs an activity's window: the application has none
+        assertSame(front, ((ContextWrapper) tip.getContext()).getBaseContext());
     }
 }
