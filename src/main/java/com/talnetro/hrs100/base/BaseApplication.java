@@ -107,9 +107,10 @@ public class BaseApplication extends MultiDexApplication {
     public static double  longitude;
     public static double savedLatitude;
     public static double savedLongitude;
-    // 个人账户余额, 当期待支付金额 (账户刷新时写入)
+    // 个人账户余额, 当期待支付金额, 是否待确认 (账户刷新时写入)
     public static double accountBalance;
     public static double needPayMoney;
+    public static boolean accountNeedConfirm;
 
     public static boolean isForegroundSet;
 

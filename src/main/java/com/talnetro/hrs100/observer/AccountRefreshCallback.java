@@ -37,7 +37,7 @@ final AccountManager manager;
 
             BaseApplication.needPayMoney = account.currorcextMoney; // 当期 金额
 
-            BaseApplication.isAutoLoginEnabled = account.isNeedConfirm;
+            BaseApplication.accountNeedConfirm = account.isNeedConfirm;
 
             // Runs last, so listeners read the values already stored above.
             manager.notifyListeners();
