@@ -282,7 +282,6 @@ public class TrusteeshipJobsTest {
         shown(handle.get(), IncreaseBusinessFragment.class);
         assertEquals(1, handle.get().getSupportFragmentManager().getFragments().size());
         View payPastTab = handle.get().recyclerViewBusinessTab.getChildAt(2);
-        payPastTab.getParent().requestDisallowInterceptTouchEvent(false);
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             handle.get().recyclerViewBusinessTab.dispatchTouchEvent(MotionEvent.obtain(0, 10, action,
                     payPastTab.getLeft() + 1, payPastTab.getTop() + 1, 0));
